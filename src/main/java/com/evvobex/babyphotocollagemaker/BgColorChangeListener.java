@@ -1,0 +1,23 @@
+package com.evvobex.babyphotocollagemaker;
+
+import android.widget.SeekBar;
+
+import uz.shift.colorpicker.d;
+
+/**
+ * Forwards each color change, with the captured seek bar, to activity.updateBgColor.
+ */
+class BgColorChangeListener implements d {
+    final BPCM_CollageEditorActivity activity;
+    final SeekBar seekBar;
+
+    BgColorChangeListener(BPCM_CollageEditorActivity activity, SeekBar seekBar) {
+        this.activity = activity;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    public void onColorChanged(int i) {
+        activity.updateBgColor(i, seekBar);
+    }
+}

@@ -1,0 +1,23 @@
+package com.evvobex.babyphotocollagemaker;
+
+import android.widget.SeekBar;
+
+import uz.shift.colorpicker.OnColorChangedListener;
+
+/**
+ * Passes each picked color to updateBgColor together with the seek bar given at creation.
+ */
+class BgColorPickerListener implements OnColorChangedListener {
+	final BPCM_FreeCollageActivity activity;
+	final SeekBar seekBar;
+
+	BgColorPickerListener(BPCM_FreeCollageActivity activity, SeekBar seekBar) {
+		this.activity = activity;
+		this.seekBar = seekBar;
+	}
+
+	@Override
+	public void onColorChanged(int i) {
+		activity.updateBgColor(i, seekBar);
+	}
+}

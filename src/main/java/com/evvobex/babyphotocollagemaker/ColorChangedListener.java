@@ -1,0 +1,20 @@
+package com.evvobex.babyphotocollagemaker;
+
+import uz.shift.colorpicker.OnColorChangedListener;
+
+// Forwards color picker changes to updateColor
+class ColorChangedListener implements OnColorChangedListener {
+    final BPCM_CollageEditorActivity activity;
+
+    ColorChangedListener(BPCM_CollageEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Called on each change from the picker, so updateColor runs repeatedly while picking.
+     */
+    @Override
+    public void onColorChanged(int i) {
+        this.activity.updateColor(i);
+    }
+}

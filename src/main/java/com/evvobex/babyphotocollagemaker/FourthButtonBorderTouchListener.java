@@ -1,0 +1,33 @@
+package com.evvobex.babyphotocollagemaker;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+class FourthButtonBorderTouchListener implements View.OnTouchListener {
+
+    final BPCM_CollageEditorActivity activity;
+    final Button button;
+
+    FourthButtonBorderTouchListener(BPCM_CollageEditorActivity activity, Button button) {
+        this.activity = activity;
+        this.button = button;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP: down shows the pressed border, up restores
+        // the normal border.
+        if (action == 0) {
+            button.setBackgroundResource(R.drawable.button_click_border);
+            // Always returns false, so the touch is not consumed and click handling still runs.
+            return false;
+        } else if (action != 1) {
+            return false;
+        } else {
+            button.setBackgroundResource(R.drawable.button_border);
+            return false;
+        }
+    }
+}

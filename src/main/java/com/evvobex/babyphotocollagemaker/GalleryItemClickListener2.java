@@ -1,0 +1,21 @@
+package com.evvobex.babyphotocollagemaker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+class GalleryItemClickListener2 implements AdapterView.OnItemClickListener {
+final BPCM_GalleryActivity activity;
+
+GalleryItemClickListener2(BPCM_GalleryActivity activity) { this.activity = activity;}
+
+public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+    Intent intent = new Intent(this.activity, BPCM_ShareImageActivity.class);
+    // Position i must index activity.images in the adapter's order. Sends the file path with
+    // fromGallery true, as the share flow does.
+    intent.putExtra("uri", ((Uri) this.activity.images.get(i)).getPath());
+    intent.putExtra("fromGallery", true);
+    this.activity.startActivity(intent);
+}
+}

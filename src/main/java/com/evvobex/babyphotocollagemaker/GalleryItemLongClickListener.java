@@ -1,0 +1,16 @@
+package com.evvobex.babyphotocollagemaker;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+class GalleryItemLongClickListener implements AdapterView.OnItemLongClickListener {
+final BPCM_GalleryActivity activity;
+
+GalleryItemLongClickListener(BPCM_GalleryActivity activity) { this.activity = activity;}
+
+/**
+ * Opens the options dialog for the pressed image. Returning true consumes the long press, so no
+ * item click follows.
+ */
+public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long id) {this.activity.showOptionsDialog((Uri) this.activity.images.get(i));return true;}}

@@ -1,0 +1,46 @@
+package com.evvobex.babyphotocollagemaker;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.evvobex.babyphotocollagemaker.adapter.BackgroundAdapter;
+import com.evvobex.babyphotocollagemaker.texteditor.AutofitTextRel;
+
+/**
+ * Clears the text background. The seek bar goes to 0 and each bordered text gets alpha 0.
+ */
+class ResetShadowListener implements View.OnClickListener {
+    final BPCM_FreeCollageActivity activity;
+    final BackgroundAdapter adapter;
+    final SeekBar seekBar;
+
+    ResetShadowListener(BPCM_FreeCollageActivity activity1, SeekBar seekBar2, BackgroundAdapter adapter1) {
+        this.activity = activity1;
+        this.seekBar = seekBar2;
+        this.adapter = adapter1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.seekBar.setProgress(0);
+        this.adapter.setSelected(500);
+        int i = 0;
+        // size is read once, before any child changes.
+        int size = this.activity.txt_sticker_rel.getChildCount();
+        while (true) {
+            int i2 = i;
+            if (i2 < size) {
+                View child = this.activity.txt_sticker_rel.getChildAt(i2);
+                if ((child instanceof AutofitTextRel) && ((AutofitTextRel) child).getBorderVisibility()) {
+                    ((AutofitTextRel) child).setBgAlpha(0);
+                    // bgColor changes only when at least one bordered text exists. With no
+                    // selection it keeps its old value.
+                    this.activity.bgColor = -1;
+                }
+                i = i2 + 1;
+            } else {
+                return;
+            }
+        }
+    }
+}

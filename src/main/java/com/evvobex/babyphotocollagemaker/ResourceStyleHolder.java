@@ -1,0 +1,7 @@
+package com.evvobex.babyphotocollagemaker;
+
+/**
+ * Declares no members.
+ */
+public final class ResourceStyleHolder {
+}

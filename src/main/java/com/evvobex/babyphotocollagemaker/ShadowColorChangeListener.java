@@ -1,0 +1,24 @@
+package com.evvobex.babyphotocollagemaker;
+
+import android.widget.SeekBar;
+
+import uz.shift.colorpicker.OnColorChangedListener;
+
+/**
+ * Passes each picked color to updateShadow together with the seek bar given at creation.
+ */
+class ShadowColorChangeListener implements OnColorChangedListener {
+	final BPCM_FreeCollageActivity activity;
+	final SeekBar seekBar;
+
+	ShadowColorChangeListener(BPCM_FreeCollageActivity activity, SeekBar seekBar) {
+		this.activity = activity;
+		this.seekBar = seekBar;
+	}
+
+	@Override
+	public void onColorChanged(int i) {
+
+		activity.updateShadow(i, seekBar);
+	}
+}

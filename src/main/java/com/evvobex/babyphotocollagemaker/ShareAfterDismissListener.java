@@ -1,0 +1,28 @@
+package com.evvobex.babyphotocollagemaker;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * When the dialog closes, it toasts the saved path and opens the share screen.
+ */
+class ShareAfterDismissListener implements DialogInterface.OnDismissListener {
+	final BPCM_FreeCollageActivity activity;
+
+	ShareAfterDismissListener(BPCM_FreeCollageActivity activity) {
+		this.activity = activity;
+	}
+
+	@SuppressLint("WrongConstant")
+	@Override
+	public void onDismiss(DialogInterface dialogInterface) {
+		// Duration 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.saved).toString() + " " + activity.filename, 0).show();
+		Intent callMainAct = new Intent(activity, BPCM_ShareImageActivity.class);
+		// The "uri" extra carries a file path, not a Uri string.
+		callMainAct.putExtra("uri", activity.filename);
+		activity.startActivity(callMainAct);
+	}
+}

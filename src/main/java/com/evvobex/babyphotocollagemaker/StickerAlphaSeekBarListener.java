@@ -1,0 +1,42 @@
+package com.evvobex.babyphotocollagemaker;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.evvobex.babyphotocollagemaker.customview.ResizableStickerView;
+
+// Opacity SeekBar listener for the selected stickers
+class StickerAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final BPCM_CollageEditorActivity activity;
+
+    StickerAlphaSeekBarListener(BPCM_CollageEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Alpha is applied live on every progress change; stop and start do nothing.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+        // Only stickers with a visible border, the selected ones, take the new alpha; other child
+        // views are skipped.
+        int count = this.activity.txt_sticker_rel.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View v = this.activity.txt_sticker_rel.getChildAt(i);
+            if (v instanceof ResizableStickerView) {
+                ResizableStickerView txtStickEdit = (ResizableStickerView) v;
+                if (txtStickEdit.getBorderVisbilty()) {
+                    txtStickEdit.setAlphaProg(progress);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.evvobex.babyphotocollagemaker;
+
+import android.widget.SeekBar;
+
+import com.evvobex.babyphotocollagemaker.texteditor.AutofitTextRel;
+
+/**
+ * Applies the slider value as background alpha to each AutofitTextRel that has a visible border.
+ */
+class TextBgAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+	final BPCM_FreeCollageActivity activity;
+
+	TextBgAlphaSeekListener(BPCM_FreeCollageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) { }
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+		// The fromUser flag is not checked, so programmatic progress changes also apply.
+		int mCount = activity.txt_sticker_rel.getChildCount();
+		for (int j = 0; j < mCount; j++) {
+
+			if (activity.txt_sticker_rel.getChildAt(j) instanceof AutofitTextRel) {
+				AutofitTextRel mTxt = (AutofitTextRel) activity.txt_sticker_rel.getChildAt(j);
+				if (mTxt.getBorderVisibility()) {
+					mTxt.setBgAlpha(i);
+				}
+			}
+		}
+
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) { }
+}

@@ -1,0 +1,48 @@
+package com.evvobex.babyphotocollagemaker;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.evvobex.babyphotocollagemaker.texteditor.AutofitTextRel;
+
+/**
+ * Copies each text sticker with a visible border into a new sticker with the same text info, then
+ * opens the color panel.
+ */
+class TextDuplicateClickListener implements View.OnClickListener {
+
+    final BPCM_CollageEditorActivity activity;
+
+    TextDuplicateClickListener(BPCM_CollageEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+
+    public void onClick(View view) {
+        // childCount is read once before the loop, so stickers added inside it are not visited and
+        // never copied again.
+        int childCount = activity.txt_sticker_rel.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View childAt = activity.txt_sticker_rel.getChildAt(i);
+            if (childAt instanceof AutofitTextRel) {
+                AutofitTextRel autofitTextRel = (AutofitTextRel) childAt;
+                if (autofitTextRel.getBorderVisibility()) {
+                    AutofitTextRel autofitTextRel2 = new AutofitTextRel(activity);
+                    activity.txt_sticker_rel.addView(autofitTextRel2);
+                    activity.removeImageViewControll();
+                    autofitTextRel2.setTextInfo(autofitTextRel.getTextInfo());
+                    // A freshly generated id keeps the copy distinct from the sticker it was
+                    // copied from.
+                    autofitTextRel2.setId(View.generateViewId());
+                    autofitTextRel2.setOnTouchCallbackListener(activity);
+                    autofitTextRel2.setBorderVisibility(true);
+                    activity.footer_adapter.setSelected(3);
+                    activity.color_container.startAnimation(activity.animSlideUp);
+                    activity.color_container.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evvobex.babyphotocollagemaker.adapter;
+
+import android.view.View;
+
+class SelectionClickListener implements View.OnClickListener {
+    final SelectableAdapter adapter;
+    final int position;
+
+    SelectionClickListener(SelectableAdapter selectableAdapter, int i) {
+        this.adapter = selectableAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Rebind the previously selected row before moving the selection, then rebind the newly
+        // selected one.
+        this.adapter.notifyItemChanged(this.adapter.selected_position);
+        this.adapter.selected_position = this.position;
+        this.adapter.notifyItemChanged(this.adapter.selected_position);
+    }
+}

@@ -1,0 +1,65 @@
+package com.evvobex.babyphotocollagemaker.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.evvobex.babyphotocollagemaker.BPCM_CustomSquareImageView;
+import com.evvobex.babyphotocollagemaker.R;
+import com.evvobex.babyphotocollagemaker.helper.ActivityHelper;
+import com.evvobex.babyphotocollagemaker.widget.ProgressAnimationLoader;
+
+public class SnapGridAdapter extends BaseAdapter {
+    /**
+     * Points at the thumbnail of whichever row getView handled last. It is reassigned before every
+     * load.
+     */
+    public BPCM_CustomSquareImageView image;
+    private Activity mContext;
+    boolean stickerShowPurchase = false;
+    private int[] thumbnail = new int[0];
+
+    public SnapGridAdapter(Activity mContext2, int[] thumbnail2, int square) {
+        this.thumbnail = thumbnail2;
+        this.mContext = mContext2;
+    }
+
+    @Override
+    public int getCount() {
+        return this.thumbnail.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return Integer.valueOf(this.thumbnail[position]);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int pos, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+            convertView = ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.item_snap, null);
+            SnapGridViewHolder holder = new SnapGridViewHolder(this);
+            this.image = (BPCM_CustomSquareImageView) convertView.findViewById(R.id.thumbnail_image);
+            // Only img_lock is kept in the holder. The thumbnail is looked up again on every call.
+            holder.img_lock = (ImageView) convertView.findViewById(R.id.img_lock);
+            convertView.setTag(holder);
+        } else {
+            SnapGridViewHolder holder2 = (SnapGridViewHolder) convertView.getTag();
+            // a recycled row must load into its own thumbnail view
+            this.image = (BPCM_CustomSquareImageView) convertView.findViewById(R.id.thumbnail_image);
+        }
+        // Every call starts a new load with a fresh progress placeholder at 200 by 200, and shows
+        // no_image on failure.
+        ActivityHelper.forActivity(this.mContext).loadResource(Integer.valueOf(this.thumbnail[pos])).resize(200, 200).loadingImage(new ProgressAnimationLoader().getProgressBarIndeterminate(this.mContext)).errorImage(R.drawable.no_image).into(this.image);
+        return convertView;
+    }
+}

@@ -1,0 +1,55 @@
+package com.evvobex.babyphotocollagemaker.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.evvobex.babyphotocollagemaker.R;
+import com.evvobex.babyphotocollagemaker.helper.ActivityHelper;
+import com.evvobex.babyphotocollagemaker.widget.ProgressAnimationLoader;
+
+public class SnapRecyclerAdapter extends RecyclerView.Adapter<SnapViewHolder> {
+    private Activity mContext;
+    boolean stickerShowPurchase = false;
+    /**
+     * The empty default keeps getItemCount at zero until the constructor replaces the array.
+     */
+    private int[] thumbnail = new int[0];
+
+    public SnapRecyclerAdapter(Activity mContext2, int[] thumbnail2) {
+        this.thumbnail = thumbnail2;
+        this.mContext = mContext2;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.thumbnail.length;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public SnapViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        SnapViewHolder imageViewHolder = new SnapViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_snap, parent, false));
+        parent.setId(viewType);
+        parent.setFocusable(false);
+        parent.setFocusableInTouchMode(false);
+        return imageViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(SnapViewHolder holder, int position) {
+        // Each bind builds a fresh indeterminate progress view as the placeholder, asks for 200 by
+        // 200, and shows no_image on failure.
+        ActivityHelper.forActivity(this.mContext).loadResource(Integer.valueOf(this.thumbnail[position])).resize(200, 200).loadingImage(new ProgressAnimationLoader().getProgressBarIndeterminate(this.mContext)).errorImage(R.drawable.no_image).into(holder.image);
+    }
+}

@@ -1,0 +1,48 @@
+package com.evvobex.babyphotocollagemaker.collage_fragments;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import com.evvobex.babyphotocollagemaker.R;
+
+/**
+ * Double-tap on an image shows the open/edit/cancel popup.
+ */
+class PopupGestureListener extends GestureDetector.SimpleOnGestureListener {
+    final FragmentCollageEight fragment;
+
+    PopupGestureListener(FragmentCollageEight fragmentCollageEight) {
+        this.fragment = fragmentCollageEight;
+    }
+
+    /**
+     * Returning true on down lets the detector keep tracking, which double-tap detection needs.
+     */
+    public boolean onDown(MotionEvent motionEvent) {
+        return true;
+    }
+
+    public void onLongPress(MotionEvent motionEvent) {
+        super.onLongPress(motionEvent);
+    }
+
+    public boolean onDoubleTap(MotionEvent event) {
+        // Dismisses a popup that is already showing, then shows it again at the raw tap position
+        // offset by main_rel's screen location.
+        if (this.fragment.mPopupWindow != null) {
+            if (this.fragment.mPopupWindow.isShowing()) {
+                this.fragment.mPopupWindow.dismiss();
+            }
+            RelativeLayout rView = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
+            int[] location = new int[2];
+            rView.getLocationOnScreen(location);
+            this.fragment.mPopupWindow.showAtLocation(rView, 51, ((int) event.getRawX()) + location[0], ((int) event.getRawY()) + location[1]);
+        }
+        return true;
+    }
+
+    public boolean onDoubleTapEvent(MotionEvent e) {
+        return true;
+    }
+}

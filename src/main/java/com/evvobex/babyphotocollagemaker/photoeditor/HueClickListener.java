@@ -1,0 +1,18 @@
+package com.evvobex.babyphotocollagemaker.photoeditor;
+
+import android.view.View;
+
+class HueClickListener implements View.OnClickListener {
+    final BPCM_EffectsActivity activity;
+
+    HueClickListener(BPCM_EffectsActivity bpcm_EffectsActivity) {
+        this.activity = bpcm_EffectsActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Switches to the HUE filter, and c() is called after the switch.
+        this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.HUE));
+        this.activity.image.c();
+    }
+}

@@ -1,0 +1,31 @@
+package com.evvobex.babyphotocollagemaker.photoeditor;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Shows image1 only while a finger is pressed on the view.
+ */
+class Image1TouchListener implements View.OnTouchListener {
+    final BPCM_EffectsActivity activity;
+
+    Image1TouchListener(BPCM_EffectsActivity bpcm_EffectsActivity) {
+        this.activity = bpcm_EffectsActivity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // Action 0 is ACTION_DOWN.
+            case 0:
+                this.activity.image1.setVisibility(View.VISIBLE);
+                break;
+            // Action 1 is ACTION_UP.
+            case 1:
+                this.activity.image1.setVisibility(View.INVISIBLE);
+                break;
+        }
+        // Returning true consumes ACTION_DOWN, so the later ACTION_UP reaches this listener.
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package uz.shift.colorpicker;
+
+/**
+ * Final with no members, so it cannot be subclassed or extended.
+ */
+public final class ColorPickerUtil {
+}
