@@ -1,7 +1,7 @@
 package com.evvobex.babyphotocollagemaker;
 
-import com.evvobex.babyphotocollagemaker.http.JsonResponseHandler;
-import com.evvobex.babyphotocollagemaker.header.HttpHeader;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import com.evvobex.babyphotocollagemaker.moreApp.AppInfo;
 import com.evvobex.babyphotocollagemaker.moreApp.ExitActivity;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Adds the entries from the app-list response to ExitActivity.ourApps.
  */
-class MoreAppsResponseHandler extends JsonResponseHandler {
+class MoreAppsResponseHandler extends JsonHttpResponseHandler {
     final BPCM_MainActivity activity;
 
     MoreAppsResponseHandler(BPCM_MainActivity activity) {
@@ -24,7 +24,7 @@ class MoreAppsResponseHandler extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, HttpHeader[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         JSONObject json = response;
         super.onSuccess(statusCode, headers, json);
         try {
@@ -44,7 +44,7 @@ class MoreAppsResponseHandler extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, HttpHeader[] headers, Throwable throwable, JSONObject errorResponse) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
     }
 

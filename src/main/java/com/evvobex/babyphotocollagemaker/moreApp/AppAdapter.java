@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.imageloader.ActivityHelper;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds each entry of ExitActivity.ourApps to one grid cell. The count and every bind read the
@@ -30,8 +30,8 @@ public class AppAdapter extends RecyclerView.Adapter<AppViewHolder> {
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
         holder.app_name.setText(ExitActivity.ourApps.get(position).getApps_name());
-        // The logo string goes to ActivityHelper exactly as it was read from the JSON icon field.
-        ActivityHelper.with(ctx).load(ExitActivity.ourApps.get(position).getLogo()).into(holder.logo);
+        // The logo string goes to Glide exactly as it was read from the JSON icon field.
+        Glide.with(ctx).load(ExitActivity.ourApps.get(position).getLogo()).into(holder.logo);
     }
 
     @Override

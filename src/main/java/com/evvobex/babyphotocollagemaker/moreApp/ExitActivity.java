@@ -2,7 +2,7 @@ package com.evvobex.babyphotocollagemaker.moreApp;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
@@ -37,7 +37,7 @@ public class ExitActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        m.b(ExitActivity.this);
+        ActivityCompat.finishAffinity(ExitActivity.this);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ExitActivity extends AppCompatActivity {
         // Both listeners keep this activity so their clicks can act on it.
         iv_exit.setOnClickListener(new ExitClickListener(this));
         iv_cancel.setOnClickListener(new CancelClickListener(this));
-        recyclerview.a(true);
+        recyclerview.setHasFixedSize(true);
         // Three cells per row.
         mLayoutManager = new GridLayoutManager(ctx, 3);
         recyclerview.setLayoutManager(mLayoutManager);

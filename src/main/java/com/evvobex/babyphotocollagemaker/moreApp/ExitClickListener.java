@@ -1,6 +1,6 @@
 package com.evvobex.babyphotocollagemaker.moreApp;
 
-import android.support.v4.app.m;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 /**
@@ -16,6 +16,6 @@ class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        m.b(exitActivity);
+        ActivityCompat.finishAffinity(exitActivity);
     }
 }

@@ -2,13 +2,13 @@ package com.evvobex.babyphotocollagemaker.widgetutil;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.evvobex.babyphotocollagemaker.util.ChangeCallback;
+import android.support.v7.util.SortedList;
 
 /**
  * Relays each list change straight to the wrapped RecyclerView adapter, so the adapter redraws
  * only the affected rows.
  */
-public abstract class ListUpdateAdapter<T2> extends ChangeCallback<T2> {
+public abstract class ListUpdateAdapter<T2> extends SortedList.Callback<T2> {
     final RecyclerView.Adapter adapter;
 
     public ListUpdateAdapter(RecyclerView.Adapter adapter) {

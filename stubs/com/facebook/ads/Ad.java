@@ -1,0 +1,5 @@
+/* Stand-in for the Facebook Audience Network SDK (not served): nothing is requested, shown or paid. */
+package com.facebook.ads;
+
+public interface Ad {
+}
