@@ -2,12 +2,11 @@ package com.evvobex.babyphotocollagemaker;
 
 import android.widget.SeekBar;
 
-import uz.shift.colorpicker.OnColorChangedListener;
 
 /**
  * Passes each picked color to updateBgColor together with the seek bar given at creation.
  */
-class BgColorPickerListener implements OnColorChangedListener {
+class BgColorPickerListener implements uz.shift.colorpicker.ColorChangeListener {
 	final BPCM_FreeCollageActivity activity;
 	final SeekBar seekBar;
 

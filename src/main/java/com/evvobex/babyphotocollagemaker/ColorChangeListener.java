@@ -1,8 +1,7 @@
 package com.evvobex.babyphotocollagemaker;
 
-import uz.shift.colorpicker.OnColorChangedListener;
 
-class ColorChangeListener implements OnColorChangedListener {
+class ColorChangeListener implements uz.shift.colorpicker.ColorChangeListener {
 final BPCM_FreeCollageActivity activity; ColorChangeListener(BPCM_FreeCollageActivity activity) { this.activity = activity;}
 /**
  * Forwards each color change to updateColor, the same call ColorPickCallback makes for num 1.

@@ -11,9 +11,9 @@ import com.facebook.ads.InterstitialAdListener;
  */
 class InterstitialAdCallback2 implements InterstitialAdListener {
 
-	final InterstitialAdHost host;
+	final SaveClickListener host;
 
-	InterstitialAdCallback2(InterstitialAdHost host) {
+	InterstitialAdCallback2(SaveClickListener host) {
 		this.host = host;
 	}
 

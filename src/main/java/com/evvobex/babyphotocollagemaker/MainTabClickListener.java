@@ -5,7 +5,8 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 /**
- * Shows relativeLayout2 and hides the other panels. relativeLayout6 gets the highlight color.
+ * Shows relativeLayout2 and hides the other panels. relativeLayout7, its tab, gets the highlight
+ * color; the other four tabs get 0.
  */
 class MainTabClickListener implements View.OnClickListener {
 	final BPCM_FreeCollageActivity activity;
@@ -24,9 +25,9 @@ class MainTabClickListener implements View.OnClickListener {
 		activity.relativeLayout3.setVisibility(View.GONE);
 		activity.relativeLayout4.setVisibility(View.GONE);
 		activity.relativeLayout5.setVisibility(View.GONE);
-		activity.relativeLayout6.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.layout_background_color_select));
+		activity.relativeLayout7.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.layout_background_color_select));
 		// 0 is transparent and clears the highlight on the remaining tab backgrounds.
-		activity.relativeLayout7.setBackgroundColor(0);
+		activity.relativeLayout6.setBackgroundColor(0);
 		activity.relativeLayout8.setBackgroundColor(0);
 		activity.relativeLayout9.setBackgroundColor(0);
 		activity.relativeLayout10.setBackgroundColor(0);

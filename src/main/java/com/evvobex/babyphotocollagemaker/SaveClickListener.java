@@ -16,7 +16,7 @@ class SaveClickListener implements View.OnClickListener {
         // on the ad.
         if (this.activity.fb_full.isAdLoaded()) {
             this.activity.fb_full.show();
-            this.activity.fb_full.setAdListener(new SaveInterstitialAdCallback(this));
+            this.activity.fb_full.setAdListener(new InterstitialAdCallback2(this));
         } else {
             this.activity.callSaveImage();
         }

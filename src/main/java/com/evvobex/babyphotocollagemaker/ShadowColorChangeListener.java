@@ -2,12 +2,11 @@ package com.evvobex.babyphotocollagemaker;
 
 import android.widget.SeekBar;
 
-import uz.shift.colorpicker.OnColorChangedListener;
 
 /**
  * Passes each picked color to updateShadow together with the seek bar given at creation.
  */
-class ShadowColorChangeListener implements OnColorChangedListener {
+class ShadowColorChangeListener implements uz.shift.colorpicker.ColorChangeListener {
 	final BPCM_FreeCollageActivity activity;
 	final SeekBar seekBar;
 

@@ -21,9 +21,9 @@ class ShowLayout3Listener implements View.OnClickListener {
         activity.relativeLayout3.setVisibility(View.VISIBLE);
         activity.relativeLayout4.setVisibility(View.GONE);
         activity.relativeLayout5.setVisibility(View.GONE);
-        activity.relativeLayout6.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.layout_background_color_select));
+        activity.relativeLayout8.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.layout_background_color_select));
         activity.relativeLayout7.setBackgroundColor(0);
-        activity.relativeLayout8.setBackgroundColor(0);
+        activity.relativeLayout6.setBackgroundColor(0);
         activity.relativeLayout9.setBackgroundColor(0);
         activity.relativeLayout10.setBackgroundColor(0);
     }

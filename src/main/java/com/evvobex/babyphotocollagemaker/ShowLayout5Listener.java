@@ -5,8 +5,8 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 /**
- * Shows only relativeLayout5 of the five panels and puts the selected colour on relativeLayout6;
- * relativeLayout7 to relativeLayout10 get colour 0, which is fully transparent.
+ * Shows only relativeLayout5 of the five panels and puts the selected colour on its tab,
+ * relativeLayout10; the other four tabs get colour 0, which is fully transparent.
  */
 class ShowLayout5Listener implements View.OnClickListener {
     final BPCM_FreeCollageActivity activity;
@@ -25,10 +25,10 @@ class ShowLayout5Listener implements View.OnClickListener {
         activity.relativeLayout3.setVisibility(View.GONE);
         activity.relativeLayout4.setVisibility(View.GONE);
         activity.relativeLayout5.setVisibility(View.VISIBLE);
-        activity.relativeLayout6.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.layout_background_color_select));
+        activity.relativeLayout10.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.layout_background_color_select));
         activity.relativeLayout7.setBackgroundColor(0);
         activity.relativeLayout8.setBackgroundColor(0);
         activity.relativeLayout9.setBackgroundColor(0);
-        activity.relativeLayout10.setBackgroundColor(0);
+        activity.relativeLayout6.setBackgroundColor(0);
     }
 }

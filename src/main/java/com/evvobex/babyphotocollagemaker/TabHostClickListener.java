@@ -40,7 +40,7 @@ class TabHostClickListener implements OnTabClickListener {
         if (index == 0) {
             activity.bg_adapter.setIconImages(activity.bgIconArr);
             activity.bg_adapter.notifyDataSetChanged();
-            activity.bg_recycler.c(activity.textNum);
+            activity.bg_recycler.scrollToPosition(activity.textNum);
             activity.bg_adapter.setSelected(activity.textNum);
             // Only tabs 0 and 1 set this flag. Tabs 2 and 3 leave the last value in place.
             activity.checkTextOrBack = false;
@@ -55,7 +55,7 @@ class TabHostClickListener implements OnTabClickListener {
             activity.bg_adapter.setIconImages(activity.bgIconArrBackground);
             activity.imageColRel.setVisibility(View.GONE);
             activity.bg_adapter.notifyDataSetChanged();
-            activity.bg_recycler.c(activity.bgNum);
+            activity.bg_recycler.scrollToPosition(activity.bgNum);
             activity.bg_adapter.setSelected(activity.bgNum);
             activity.checkTextOrBack = true;
             activity.colorLayoutRec.setVisibility(View.GONE);
