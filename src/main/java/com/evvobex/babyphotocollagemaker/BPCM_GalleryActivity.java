@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evvobex.babyphotocollagemaker.helper.ActivityHelper;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -129,7 +129,7 @@ public class BPCM_GalleryActivity extends AppCompatActivity {
 		new Thread(new GalleryRefreshRunnable(this));
 
 
-		ActivityHelper.get(this).clearMemory();
+		Glide.get(this).clearMemory();
 		freeMemory();
 	}
 
@@ -142,7 +142,7 @@ public class BPCM_GalleryActivity extends AppCompatActivity {
 		}
 	}
 
-	private boolean deleteFile(Uri uri) {
+	boolean deleteFile(Uri uri) {
 		File file = new File(uri.getPath());
 		if (file.exists()) {
 			boolean r = file.delete();

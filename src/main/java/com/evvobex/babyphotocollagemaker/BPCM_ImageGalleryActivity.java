@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
-import com.evvobex.babyphotocollagemaker.helper.ActivityHelper;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -142,7 +142,7 @@ public class BPCM_ImageGalleryActivity extends AppCompatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		ActivityHelper.get(this).clearMemory();
+		Glide.get(this).clearMemory();
 		freeMemory();
 
 	}

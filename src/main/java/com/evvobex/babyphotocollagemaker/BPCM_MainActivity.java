@@ -22,8 +22,8 @@ import android.widget.Toast;
 import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
 import com.evvobex.babyphotocollagemaker.crypto.TextDecryptor;
 import com.evvobex.babyphotocollagemaker.crypto.TextEncryptor;
-import com.evvobex.babyphotocollagemaker.network.ApiClient;
-import com.evvobex.babyphotocollagemaker.network.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.evvobex.babyphotocollagemaker.moreApp.ExitActivity;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -244,11 +244,12 @@ public class BPCM_MainActivity extends AppCompatActivity implements View.OnClick
 
 	public void getApps() {
 
-		ApiClient client = new ApiClient();
+		AsyncHttpClient client = new AsyncHttpClient();
 		RequestParams params = new RequestParams();
 		params.put("pkg_name", getPackageName());
 
-		client.post(decrypt("k53hAW/gNgs=aHR0cDovL3BvbGthLm5hbWVhcnRzdHVkaW8uY29tL2FwaS9nZXRNb3JlQXBwcw=="), params, new MoreAppsResponseHandler(this));
+		String url = decrypt("k53hAW/gNgs=aHR0cDovL3BvbGthLm5hbWVhcnRzdHVkaW8uY29tL2FwaS9nZXRNb3JlQXBwcw==");
+		if (url != null) client.post(url, params, new MoreAppsResponseHandler(this));
 	}
 
 	public void onBack() {

@@ -17,9 +17,9 @@ DeleteImageClickListener(BPCM_GalleryActivity activity, Uri uri, Dialog dialog) 
 }
 
 public void onClick(View view) {
-    // The adapter drops the uri only when access$200 returns true. Otherwise a toast is shown and
+    // The adapter drops the uri only when deleteFile returns true. Otherwise a toast is shown and
     // the list is kept.
-    if (BPCM_GalleryActivity.access$200(this.activity, this.uri)) {
+    if (this.activity.deleteFile(this.uri)) {
         this.activity.mGalleryAdapter.remove(this.uri);
         this.activity.mGalleryAdapter.notifyDataSetChanged();
         // The empty-gallery label tracks whether images is now empty.

@@ -1,6 +1,6 @@
 package com.evvobex.babyphotocollagemaker;
 
-import com.evvobex.babyphotocollagemaker.imageloader.ActivityHelper;
+import com.bumptech.glide.Glide;
 
 /**
  * When run, resumes the image loader's requests that are scoped to the gallery activity.
@@ -14,6 +14,6 @@ class GalleryRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ActivityHelper.fromActivity(this.activity).resumeRequests();
+        Glide.with(this.activity).resumeRequests();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.evvobex.babyphotocollagemaker.imageloader.ActivityHelper;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class GalleryThumbnailAdapter extends ArrayAdapter<Uri> {
         Uri item = getItem(position);
         // Every bind starts a fresh load into the holder's ImageView at 400x400 with a 0.1
         // thumbnail pass. The placeholder and the error image are both no_image.
-        ActivityHelper.fromContext(this.context).load(item.toString()).thumbnail(0.1f).centerCrop().resize(400, 400).dontAnimate().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.mThumbnail);
+        Glide.with(this.context).load(item.toString()).thumbnail(0.1f).centerCrop().override(400, 400).dontAnimate().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.mThumbnail);
         // uri is reset on every bind, so a recycled holder never points at the previous item.
         holder.uri = item;
         return view;

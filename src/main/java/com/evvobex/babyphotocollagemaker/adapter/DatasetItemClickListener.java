@@ -3,10 +3,10 @@ package com.evvobex.babyphotocollagemaker.adapter;
 import android.view.View;
 
 class DatasetItemClickListener implements android.view.View.OnClickListener {
-    final DatasetAdapter adapter;
+    final IconListAdapter adapter;
     final ImageViewHolder holder;
 
-    DatasetItemClickListener(ImageViewHolder holder, DatasetAdapter datasetAdapter) {
+    DatasetItemClickListener(ImageViewHolder holder, IconListAdapter datasetAdapter) {
         this.holder = holder;
         adapter = datasetAdapter;
     }

@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import com.evvobex.babyphotocollagemaker.BPCM_CustomSquareFrameLayout;
 import com.evvobex.babyphotocollagemaker.BPCM_ImageGalleryActivity;
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.helper.ActivityHelper;
-import com.evvobex.babyphotocollagemaker.util.DrawableLoader;
+import com.bumptech.glide.Glide;
+import android.support.v4.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class GalleryAdapter extends ArrayAdapter<Uri> {
             if (viewHolder.root instanceof FrameLayout) {
                 BPCM_CustomSquareFrameLayout foreground = viewHolder.root;
                 if (isSelected) {
-                    drawable = DrawableLoader.getDrawable(this.context.getResources(), R.drawable.gallery_photo_selected, null);
+                    drawable = ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.gallery_photo_selected, null);
                 }
                 // A null drawable clears the marker from a recycled cell whose image is no longer
                 // selected.
@@ -68,7 +68,7 @@ public class GalleryAdapter extends ArrayAdapter<Uri> {
         // The load starts only when the holder's uri differs, so a cell that rebinds to the same
         // image is not loaded again.
         if (viewHolder.uri == null || !viewHolder.uri.equals(uri)) {
-            ActivityHelper.forContext(this.context).loadPath(uri.toString()).scale(0.1f).cropToView().fadeIn().placeholder(R.drawable.place_holder_gallery).errorImage(R.drawable.no_image).into(viewHolder.mThumbnail);
+            Glide.with(this.context).load(uri.toString()).thumbnail(0.1f).centerCrop().crossFade().placeholder(R.drawable.place_holder_gallery).error(R.drawable.no_image).into(viewHolder.mThumbnail);
             viewHolder.uri = uri;
         }
         return view;

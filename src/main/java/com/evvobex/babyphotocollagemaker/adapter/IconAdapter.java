@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.imageloader.ActivityHelper;
+import com.bumptech.glide.Glide;
 
 public class IconAdapter extends RecyclerView.Adapter<ImageViewHolder2> {
 
@@ -63,7 +63,7 @@ public class IconAdapter extends RecyclerView.Adapter<ImageViewHolder2> {
     @Override
     public void onBindViewHolder(ImageViewHolder2 holder, final int position) {
         // The 0.5 thumbnail shows a half-size image while the full image loads.
-        ActivityHelper.with(context).load(iconImages[position]).thumbnail(0.5f).fitCenter().into(holder.item_image);
+        Glide.with(context).load(iconImages[position]).thumbnail(0.5f).fitCenter().into(holder.item_image);
 
         if (selected_position == position) {
             holder.textView.setVisibility(View.VISIBLE);

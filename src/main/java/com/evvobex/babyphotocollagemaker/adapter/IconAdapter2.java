@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.helper.ActivityHelper;
+import com.bumptech.glide.Glide;
 
 public class IconAdapter2 extends RecyclerView.Adapter<IconViewHolder2> {
     private Context context;
@@ -55,7 +55,7 @@ public class IconAdapter2 extends RecyclerView.Adapter<IconViewHolder2> {
         // The resource is set directly first, then also handed to the loader at half scale and
         // fitted to the view.
         holder.iconImageView.setImageResource(this.iconImages[position]);
-        ActivityHelper.forContext(this.context).loadResource(Integer.valueOf(this.iconImages[position])).scale(0.5f).fitToView().into(holder.iconImageView);
+        Glide.with(this.context).load(Integer.valueOf(this.iconImages[position])).thumbnail(0.5f).fitCenter().into(holder.iconImageView);
         // -1 is opaque white (0xFFFFFFFF). The default SRC_ATOP mode paints every visible pixel of
         // the icon white.
         holder.iconImageView.setColorFilter(-1);

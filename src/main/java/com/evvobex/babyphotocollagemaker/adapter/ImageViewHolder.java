@@ -8,9 +8,9 @@ import com.evvobex.babyphotocollagemaker.R;
 
 public class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
-    final ImageAdapter adapter;
+    final IconListAdapter adapter;
 
-    public ImageViewHolder(ImageAdapter imageAdapter, View itemView) {
+    public ImageViewHolder(IconListAdapter imageAdapter, View itemView) {
         super(itemView);
         this.adapter = imageAdapter;
 

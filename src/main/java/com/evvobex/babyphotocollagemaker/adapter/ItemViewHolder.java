@@ -1,6 +1,6 @@
 package com.evvobex.babyphotocollagemaker.adapter;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.evvobex.babyphotocollagemaker.R;
 
-public class ItemViewHolder extends fk {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
     RelativeLayout main;
     ImageView imageView;
     ImageView viewImage;

@@ -3,10 +3,10 @@ package com.evvobex.babyphotocollagemaker.adapter;
 import android.view.View;
 
 class SelectionClickListener implements View.OnClickListener {
-    final SelectableAdapter adapter;
+    final BackgroundAdapter adapter;
     final int position;
 
-    SelectionClickListener(SelectableAdapter selectableAdapter, int i) {
+    SelectionClickListener(BackgroundAdapter selectableAdapter, int i) {
         this.adapter = selectableAdapter;
         this.position = i;
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.evvobex.babyphotocollagemaker.BPCM_CustomSquareImageView;
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.helper.ActivityHelper;
+import com.bumptech.glide.Glide;
 import com.evvobex.babyphotocollagemaker.widget.ProgressAnimationLoader;
 
 public class SnapGridAdapter extends BaseAdapter {
@@ -59,7 +59,7 @@ public class SnapGridAdapter extends BaseAdapter {
         }
         // Every call starts a new load with a fresh progress placeholder at 200 by 200, and shows
         // no_image on failure.
-        ActivityHelper.forActivity(this.mContext).loadResource(Integer.valueOf(this.thumbnail[pos])).resize(200, 200).loadingImage(new ProgressAnimationLoader().getProgressBarIndeterminate(this.mContext)).errorImage(R.drawable.no_image).into(this.image);
+        Glide.with(this.mContext).load(Integer.valueOf(this.thumbnail[pos])).override(200, 200).placeholder(new ProgressAnimationLoader().getProgressBarIndeterminate(this.mContext)).error(R.drawable.no_image).into(this.image);
         return convertView;
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.helper.ActivityHelper;
+import com.bumptech.glide.Glide;
 import com.evvobex.babyphotocollagemaker.widget.ProgressAnimationLoader;
 
 public class SnapRecyclerAdapter extends RecyclerView.Adapter<SnapViewHolder> {
@@ -50,6 +50,6 @@ public class SnapRecyclerAdapter extends RecyclerView.Adapter<SnapViewHolder> {
     public void onBindViewHolder(SnapViewHolder holder, int position) {
         // Each bind builds a fresh indeterminate progress view as the placeholder, asks for 200 by
         // 200, and shows no_image on failure.
-        ActivityHelper.forActivity(this.mContext).loadResource(Integer.valueOf(this.thumbnail[position])).resize(200, 200).loadingImage(new ProgressAnimationLoader().getProgressBarIndeterminate(this.mContext)).errorImage(R.drawable.no_image).into(holder.image);
+        Glide.with(this.mContext).load(Integer.valueOf(this.thumbnail[position])).override(200, 200).placeholder(new ProgressAnimationLoader().getProgressBarIndeterminate(this.mContext)).error(R.drawable.no_image).into(holder.image);
     }
 }
