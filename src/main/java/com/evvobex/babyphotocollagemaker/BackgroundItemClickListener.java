@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 
-import com.evvobex.babyphotocollagemaker.Utils.Constants;
+import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
 import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.adapter.ImageSelectionListener;
 
@@ -101,7 +101,7 @@ class BackgroundItemClickListener implements ImageSelectionListener {
                 }
 
                 activity.resultBitmap = ViewUtils.getTiledBitmap(activity,
-                        activity.curTileId, Constants.S_1P, Constants.S_1P, tileSize);
+                        activity.curTileId, LayoutConstants.S_1P, LayoutConstants.S_1P, tileSize);
                 activity.bg_image.setImageBitmap(activity.resultBitmap);
             } catch (Exception unused3) {
             }

@@ -2,12 +2,12 @@ package com.evvobex.babyphotocollagemaker;
 
 import android.widget.SeekBar;
 
-import uz.shift.colorpicker.d;
+import uz.shift.colorpicker.ColorChangeListener;
 
 /**
  * Forwards each color change, with the captured seek bar, to activity.updateBgColor.
  */
-class BgColorChangeListener implements d {
+class BgColorChangeListener implements ColorChangeListener {
     final BPCM_CollageEditorActivity activity;
     final SeekBar seekBar;
 

@@ -3,7 +3,7 @@ package com.evvobex.babyphotocollagemaker;
 import android.view.View;
 import android.widget.SeekBar;
 
-import yuku.ambilwarna.a;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * 颜色选择器
@@ -21,6 +21,6 @@ class BgColorPickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the current activity.bgColor as the starting color; BgColorPickerOkListener
         // applies the chosen one.
-        new a(activity, activity.bgColor, new BgColorPickerOkListener(this)).d();
+        new AmbilWarnaDialog(activity, activity.bgColor, new BgColorPickerOkListener(this)).show();
     }
 }

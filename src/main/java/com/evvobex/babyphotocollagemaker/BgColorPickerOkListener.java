@@ -1,9 +1,8 @@
 package com.evvobex.babyphotocollagemaker;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class BgColorPickerOkListener implements i {
+class BgColorPickerOkListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final BgColorPickerClickListener outer;
 
     BgColorPickerOkListener(BgColorPickerClickListener outer) {
@@ -14,11 +13,11 @@ class BgColorPickerOkListener implements i {
      * Cancel leaves the background unchanged.
      */
     @Override
-    public void onCancel(a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void onOk(a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // Applies the chosen color with the captured seek bar.
         outer.activity.updateBgColor(color, outer.seekBar);
     }

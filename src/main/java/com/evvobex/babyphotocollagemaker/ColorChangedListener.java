@@ -1,9 +1,9 @@
 package com.evvobex.babyphotocollagemaker;
 
-import uz.shift.colorpicker.OnColorChangedListener;
+import uz.shift.colorpicker.ColorChangeListener;
 
 // Forwards color picker changes to updateColor
-class ColorChangedListener implements OnColorChangedListener {
+class ColorChangedListener implements ColorChangeListener {
     final BPCM_CollageEditorActivity activity;
 
     ColorChangedListener(BPCM_CollageEditorActivity activity) {

@@ -27,6 +27,6 @@ class InitBackgroundRunnable implements Runnable {
         } catch (Exception | OutOfMemoryError e) {
         }
         this.activity.bg_adapter.setSelected(pos);
-        this.activity.bg_recycler.c(pos);
+        this.activity.bg_recycler.scrollToPosition(pos);
     }
 }

@@ -2,12 +2,12 @@ package com.evvobex.babyphotocollagemaker;
 
 import android.widget.SeekBar;
 
-import uz.shift.colorpicker.d;
+import uz.shift.colorpicker.ColorChangeListener;
 
 /**
  * Forwards every color change, with the seek bar given at construction, to activity.updateShadow.
  */
-class ShadowColorListener implements d {
+class ShadowColorListener implements ColorChangeListener {
     final BPCM_CollageEditorActivity activity;
     final SeekBar seekBar;
 

@@ -46,14 +46,14 @@ class ToolTabClickListener implements OnTabClickListener {
 
             // Runs after setIconImages so the list rebinds with the new icons.
             activity.bg_adapter.notifyDataSetChanged();
-            activity.bg_recycler.c(activity.textNum);
+            activity.bg_recycler.scrollToPosition(activity.textNum);
             activity.bg_adapter.setSelected(activity.textNum);
             activity.checkTextOrBack = false;
         } else if (tabId == 1) {
             activity.bg_adapter.setIconImages(activity.bgIconArrBackground);
             activity.imageColRel.setVisibility(View.GONE);
             activity.bg_adapter.notifyDataSetChanged();
-            activity.bg_recycler.c(activity.bgNum);
+            activity.bg_recycler.scrollToPosition(activity.bgNum);
             activity.bg_adapter.setSelected(activity.bgNum);
             activity.checkTextOrBack = true;
         } else if (tabId == 2) {
