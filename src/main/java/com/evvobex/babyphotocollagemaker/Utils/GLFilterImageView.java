@@ -1,0 +1,71 @@
+package com.evvobex.babyphotocollagemaker.Utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import org.wysaid.view.ImageGLSurfaceView;
+
+/**
+ * A collage cell's photo. Once bound to its GL view and source bitmap, a filter config or strength
+ * is rendered by the GL view and the result is shown here. Before that, a config is only kept, so
+ * a cell bound later can copy it. A null config means no filter.
+ */
+public class GLFilterImageView extends ImageView {
+    private ImageGLSurfaceView glView;
+    private Bitmap source;
+    private String mCurConfig;
+
+    public GLFilterImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImageGLSurfaceView(ImageGLSurfaceView view) {
+        glView = view;
+    }
+
+    public void setGLBitmap(Bitmap bitmap) {
+        source = bitmap;
+        if (glView != null) {
+            glView.setImageBitmap(bitmap);
+        }
+    }
+
+    public void setFilterConfig(String config) {
+        mCurConfig = config;
+        if (glView == null || source == null) {
+            return;
+        }
+        glView.setImageBitmap(source);
+        glView.setFilterWithConfig(config);
+        showResult();
+    }
+
+    public void setFilterProgress(float progress) {
+        if (glView == null || source == null) {
+            return;
+        }
+        glView.setFilterIntensity(progress);
+        showResult();
+    }
+
+    public String getmCurConfig() {
+        return mCurConfig;
+    }
+
+    /** The renderer may answer off the main thread, so the result is shown from a post. */
+    private void showResult() {
+        glView.getResultBitmap(new ImageGLSurfaceView.QueryResultBitmapCallback() {
+            @Override
+            public void get(final Bitmap result) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setImageBitmap(result);
+                    }
+                });
+            }
+        });
+    }
+}
