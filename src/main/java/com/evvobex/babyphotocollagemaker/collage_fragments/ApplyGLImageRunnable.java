@@ -9,9 +9,9 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
  * frame.
  */
 class ApplyGLImageRunnable implements Runnable {
-    final GLSurfaceCreatedCallback callback;
+    final GLSurfaceCreatedCallback2 callback;
 
-    ApplyGLImageRunnable(GLSurfaceCreatedCallback callback) {
+    ApplyGLImageRunnable(GLSurfaceCreatedCallback2 callback) {
         this.callback = callback;
     }
 

@@ -123,7 +123,7 @@ public class FragmentCollageEleven extends Fragment implements View.OnClickListe
         super.onViewCreated(rootView, savedInstanceState);
         // Posted so the rows are sized after the root is attached and measured. optimizeLayout
         // then posts GridPaddingRunnable, which applies padding after that layout.
-        rootView.post(new OptimizeLayoutRunnable(this, rootView));
+        rootView.post(new OptimizeLayoutRunnable2(this, rootView));
 
         // Must come before setImageBitmap, which hands gdetector to each image's touch listener.
         initGd();
@@ -202,7 +202,7 @@ public class FragmentCollageEleven extends Fragment implements View.OnClickListe
     }
 
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new DoubleTapListener(this));
+        gdetector = new GestureDetector(getActivity(), new DoubleTapListener2(this));
     }
 
     /**
@@ -271,7 +271,7 @@ public class FragmentCollageEleven extends Fragment implements View.OnClickListe
         ViewUtils.optimizeView(rl4, 0f, LayoutConstants.S_4P * 3, LayoutConstants.MATCH_PARENT, LayoutConstants.S_4P);
         // Posted again so setGridPadding reads row heights and positions from the layout just
         // requested.
-        rootView.post(new GridPaddingRunnable(this));
+        rootView.post(new GridPaddingRunnable2(this));
     }
 
     @Override

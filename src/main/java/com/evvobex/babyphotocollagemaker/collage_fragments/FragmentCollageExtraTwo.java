@@ -119,7 +119,7 @@ public class FragmentCollageExtraTwo extends Fragment implements View.OnTouchLis
      * Must run before setImageBitmap, which hands gdetector to each slot's touch listener.
      */
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new PopupGestureListener(this));
+        gdetector = new GestureDetector(getActivity(), new PopupGestureListener2(this));
     }
 
     /**

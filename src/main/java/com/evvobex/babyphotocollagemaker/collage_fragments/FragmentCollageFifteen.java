@@ -286,7 +286,7 @@ public class FragmentCollageFifteen extends Fragment implements OnTouchCallbackL
 
         super.onViewCreated(view, savedInstanceState);
         // Posted so sizing runs after this method returns and the view is attached.
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable3(this, view));
         initGd();
 
         // The first five shared bitmaps fill the cells in order. Any beyond five are not shown,
@@ -561,7 +561,7 @@ public class FragmentCollageFifteen extends Fragment implements OnTouchCallbackL
 
         // Padding is posted because setGridPadding reads pane widths and heights to place the
         // dividers, and those change only after the new sizes are laid out.
-        relativeLayout.post(new GridPaddingRunnable(this));
+        relativeLayout.post(new GridPaddingRunnable3(this));
     }
 
 
@@ -585,8 +585,8 @@ public class FragmentCollageFifteen extends Fragment implements OnTouchCallbackL
         TextView cancel = (TextView) customView.findViewById(R.id.cancel);
         TextView editPhoto = (TextView) customView.findViewById(R.id.open);
         editPhoto.setOnClickListener(new AddPhotoClickListener(this));
-        delete.setOnClickListener(new EditPhotoClickListener(this));
-        cancel.setOnClickListener(new CancelClickListener(this));
+        delete.setOnClickListener(new EditPhotoClickListener2(this));
+        cancel.setOnClickListener(new CancelClickListener2(this));
 
     }
 }

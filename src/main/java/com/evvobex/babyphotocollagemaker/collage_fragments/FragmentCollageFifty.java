@@ -119,7 +119,7 @@ public class FragmentCollageFifty extends Fragment implements View.OnClickListen
         }
         super.onViewCreated(view, savedInstanceState);
         // Posted so optimizeLayout runs after the root view is attached.
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable4(this, view));
 
         // Must run before setImageBitmap, which hands mGdetector to each cell's
         // GestureTouchListener. Calling it later would pass null.

@@ -70,7 +70,7 @@ public class FragmentCollageFour extends Fragment implements View.OnClickListene
             // its own id, even when several are made in the same millisecond.
             glView.setId((int) System.currentTimeMillis() + extraCount);
             extraCount = extraCount + 1;
-            glView.setSurfaceCreatedCallback(new GLSurfaceCreatedCallback(this, img, glView, bitmap));
+            glView.setSurfaceCreatedCallback(new GLSurfaceCreatedCallback2(this, img, glView, bitmap));
             ((RelativeLayout) view.findViewById(R.id.glview_container)).addView(glView);
         }
     }
@@ -119,9 +119,9 @@ public class FragmentCollageFour extends Fragment implements View.OnClickListene
         TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
         TextView open = (TextView) popupView.findViewById(R.id.open);
 // set click listener
-        open.setOnClickListener(new OpenGalleryClickListener(this));
-        delete.setOnClickListener(new EditPhotoClickListener(this));
-        cancel.setOnClickListener(new DismissPopupClickListener(this));
+        open.setOnClickListener(new OpenGalleryClickListener2(this));
+        delete.setOnClickListener(new EditPhotoClickListener3(this));
+        cancel.setOnClickListener(new DismissPopupClickListener2(this));
 
     }
     /**
@@ -165,7 +165,7 @@ public class FragmentCollageFour extends Fragment implements View.OnClickListene
         ViewUtils.optimizeView(rl4, 0, LayoutConstants.S_2P, LayoutConstants.MATCH_PARENT, LayoutConstants.S_2P);
         // Posted so that padding and divider positions are worked out after this layout change has
         // measured rl1 and rl3.
-        view.post(new GridLayoutRunnable(this));
+        view.post(new GridLayoutRunnable2(this));
     }
 
     /**
@@ -396,7 +396,7 @@ public class FragmentCollageFour extends Fragment implements View.OnClickListene
         }
         super.onViewCreated(view, savedInstanceState);
         // Posted so the layout is sized once the view is attached.
-        view.post(new OptimizeLayoutRunnable(this,view));
+        view.post(new OptimizeLayoutRunnable5(this,view));
         initGd();
         // Bitmaps fill the cells in order. With fewer than three selected, the later cells stay
         // empty.

@@ -191,7 +191,7 @@ public class FragmentCollageFourtyEight extends Fragment implements View.OnClick
      * Must run before setImageBitmap, which hands gdetector to each cell's touch listener.
      */
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new PopupGestureListener(this));
+        gdetector = new GestureDetector(getActivity(), new PopupGestureListener3(this));
     }
 
     /**
@@ -223,9 +223,9 @@ public class FragmentCollageFourtyEight extends Fragment implements View.OnClick
         TextView it2 = (TextView) v1.findViewById(R.id.open);
         it2.setOnClickListener(new GalleryClickListener(this));
 
-        it1.setOnClickListener(new EditClickListener(this));
+        it1.setOnClickListener(new EditClickListener2(this));
 
-        it5.setOnClickListener(new CancelClickListener(this));
+        it5.setOnClickListener(new CancelClickListener3(this));
     }
 
     /**
@@ -288,7 +288,7 @@ public class FragmentCollageFourtyEight extends Fragment implements View.OnClick
 
         // Posted so dividers and margins are placed from the row and column sizes after this
         // layout pass, not before it.
-        view.post(new GridPaddingRunnable(this));
+        view.post(new GridPaddingRunnable4(this));
 
     }
 
@@ -751,7 +751,7 @@ public class FragmentCollageFourtyEight extends Fragment implements View.OnClick
 
         super.onViewCreated(v, savedInstanceState);
         // Posted so optimizeLayout runs on the UI thread after this view is attached.
-        v.post(new OptimizeLayoutRunnable(this, v));
+        v.post(new OptimizeLayoutRunnable6(this, v));
 
 
         initGd();

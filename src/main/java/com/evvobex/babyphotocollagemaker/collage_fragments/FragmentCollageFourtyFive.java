@@ -133,7 +133,7 @@ public class FragmentCollageFourtyFive extends Fragment implements View.OnClickL
         // surfaces made in the same millisecond still get different ids.
         mainImageView.setId((int) System.currentTimeMillis() + extraCount);
         extraCount++;
-        mainImageView.setSurfaceCreatedCallback(new GlSurfaceCreatedCallback(this, targetImageView, mainImageView, bitmap));
+        mainImageView.setSurfaceCreatedCallback(new GlSurfaceCreatedCallback3(this, targetImageView, mainImageView, bitmap));
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.glview_container);
         relativeLayout.addView(mainImageView);
     }
@@ -192,8 +192,8 @@ public class FragmentCollageFourtyFive extends Fragment implements View.OnClickL
         TextView openTv = (TextView) customView.findViewById(R.id.open);
 
         openTv.setOnClickListener(new GalleryPopupClickListener(this));
-        deleteTv.setOnClickListener(new EditPhotoClickListener(this));
-        cancelTv.setOnClickListener(new DismissPopupClickListener(this));
+        deleteTv.setOnClickListener(new EditPhotoClickListener4(this));
+        cancelTv.setOnClickListener(new DismissPopupClickListener3(this));
     }
 
     @Override
@@ -629,7 +629,7 @@ public class FragmentCollageFourtyFive extends Fragment implements View.OnClickL
         super.onViewCreated(view, savedInstanceState);
 
         // Posted so optimizeLayout runs after this view is attached and laid out.
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable7(this, view));
 
         initGd();
 

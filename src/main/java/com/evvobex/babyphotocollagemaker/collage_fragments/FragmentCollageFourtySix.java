@@ -242,7 +242,7 @@ public class FragmentCollageFourtySix extends Fragment implements View.OnClickLi
     }
 
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new PopupGestureListener(this));
+        gdetector = new GestureDetector(getActivity(), new PopupGestureListener4(this));
     }
 
     /**
@@ -255,7 +255,7 @@ public class FragmentCollageFourtySix extends Fragment implements View.OnClickLi
             ImageGLSurfaceView glView = new ImageGLSurfaceView(getActivity(), null);
             glView.setId((int) System.currentTimeMillis() + extraCount);
             extraCount++;
-            glView.setSurfaceCreatedCallback(new SurfaceCreatedCallback(this, img, glView, bmp));
+            glView.setSurfaceCreatedCallback(new SurfaceCreatedCallback2(this, img, glView, bmp));
             ((RelativeLayout) view.findViewById(R.id.glview_container)).addView(glView);
         }
     }
@@ -319,8 +319,8 @@ public class FragmentCollageFourtySix extends Fragment implements View.OnClickLi
         TextView cancel = (TextView) layout.findViewById(R.id.cancel);
         TextView open = (TextView) layout.findViewById(R.id.open);
         open.setOnClickListener(new GalleryPickClickListener(this));
-        delete.setOnClickListener(new EditPhotoClickListener(this));
-        cancel.setOnClickListener(new DismissPopupClickListener(this));
+        delete.setOnClickListener(new EditPhotoClickListener5(this));
+        cancel.setOnClickListener(new DismissPopupClickListener4(this));
     }
 
     /**
@@ -364,7 +364,7 @@ public class FragmentCollageFourtySix extends Fragment implements View.OnClickLi
         ViewUtils.optimizeView(rl16, LayoutConstants.S_4P, 0f, LayoutConstants.S_4P, LayoutConstants.MATCH_PARENT);
         // Posted again because setGridPadding places the dividers from getWidth()/getHeight(),
         // which reflect these sizes only after the next layout pass.
-        view.post(new GridPaddingRunnable(this));
+        view.post(new GridPaddingRunnable5(this));
     }
 
     /**

@@ -133,7 +133,7 @@ public class FragmentCollageFourtyTwo extends Fragment implements View.OnClickLi
      * listener is handed this detector.
      */
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new PopupGestureListener(this));
+        gdetector = new GestureDetector(getActivity(), new PopupGestureListener5(this));
     }
 
     private void initPopupWindow() {
@@ -153,8 +153,8 @@ public class FragmentCollageFourtyTwo extends Fragment implements View.OnClickLi
         TextView textDetail = (TextView) popupView.findViewById(R.id.open);
 
         // delete button click listener
-        textopen.setOnClickListener(new EditPhotoClickListener(this));
-        textDetail.setOnClickListener(new GalleryClickListener(this));
+        textopen.setOnClickListener(new EditPhotoClickListener6(this));
+        textDetail.setOnClickListener(new GalleryClickListener2(this));
         // dismiss popupwindow or cancel click listener
          textCancel.setOnClickListener(new DismissClickListener(this));
     }
@@ -349,7 +349,7 @@ public class FragmentCollageFourtyTwo extends Fragment implements View.OnClickLi
         ViewUtils.optimizeView(rl12, 0, LayoutConstants.S_2P, LayoutConstants.MATCH_PARENT, LayoutConstants.S_2P);
 
         // Posted so setGridPadding reads widths and positions after the relayout requested above.
-        layout.post(new GridLayoutRunnable(this));
+        layout.post(new GridLayoutRunnable3(this));
 
     }
 

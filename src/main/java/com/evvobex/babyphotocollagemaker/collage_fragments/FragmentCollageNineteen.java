@@ -135,7 +135,7 @@ public class FragmentCollageNineteen extends Fragment implements View.OnClickLis
         super.onViewCreated(view, savedInstanceState);
         // Posted so that sizing runs after the view is attached; setGridPadding reads the cell
         // widths and heights.
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable8(this, view));
 
         // Must run before the cells are filled, because setImageBitmap hands gdetector to each
         // cell's touch listener.
@@ -164,7 +164,7 @@ public class FragmentCollageNineteen extends Fragment implements View.OnClickLis
     }
 
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new DoubleTapPopupListener(this));
+        gdetector = new GestureDetector(getActivity(), new DoubleTapPopupListener2(this));
     }
 
     private void initPopupWindow() {
@@ -182,9 +182,9 @@ public class FragmentCollageNineteen extends Fragment implements View.OnClickLis
         TextView delete = (TextView) popupView.findViewById(R.id.delete);
         TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
         TextView open = (TextView) popupView.findViewById(R.id.open);
-        open.setOnClickListener(new GalleryPickClickListener(this));
-        delete.setOnClickListener(new EditClickListener(this));
-        cancel.setOnClickListener(new CancelClickListener(this));
+        open.setOnClickListener(new GalleryPickClickListener2(this));
+        delete.setOnClickListener(new EditClickListener3(this));
+        cancel.setOnClickListener(new CancelClickListener4(this));
     }
 
 
@@ -239,7 +239,7 @@ public class FragmentCollageNineteen extends Fragment implements View.OnClickLis
         ViewUtils.optimizeView(rl4, LayoutConstants.S_3P, 0, LayoutConstants.S_3P, LayoutConstants.MATCH_PARENT);
         ViewUtils.optimizeView(rl5, LayoutConstants.S_3P * 2, 0, LayoutConstants.S_3P, LayoutConstants.MATCH_PARENT);
         // Posted again so padding and divider positions use the sizes from this layout pass.
-        view.post(new GridLayoutRunnable(this));
+        view.post(new GridLayoutRunnable4(this));
     }
 
     /**
@@ -460,7 +460,7 @@ public class FragmentCollageNineteen extends Fragment implements View.OnClickLis
             final ImageGLSurfaceView mainImageView = new ImageGLSurfaceView(getActivity(), null);
             mainImageView.setId((int) System.currentTimeMillis() + extraCount);
             extraCount++;
-            mainImageView.setSurfaceCreatedCallback(new GLSurfaceCreatedCallback(this, img, mainImageView, bitmap));
+            mainImageView.setSurfaceCreatedCallback(new GLSurfaceCreatedCallback4(this, img, mainImageView, bitmap));
             glViewContainer.addView(mainImageView);
         }
     }

@@ -91,7 +91,7 @@ public class FragmentCollageSeventeen extends Fragment implements View.OnClickLi
         final ImageGLSurfaceView mainImageView = new ImageGLSurfaceView(getActivity(), null);
         mainImageView.setId((int) System.currentTimeMillis() + extraCount);
         extraCount++;
-        mainImageView.setSurfaceCreatedCallback(new SurfaceCreatedCallback(this, img, mainImageView, bitmap));
+        mainImageView.setSurfaceCreatedCallback(new SurfaceCreatedCallback3(this, img, mainImageView, bitmap));
         RelativeLayout layout = (RelativeLayout) v.findViewById(R.id.glview_container);
         layout.addView(mainImageView);
     }
@@ -115,7 +115,7 @@ public class FragmentCollageSeventeen extends Fragment implements View.OnClickLi
     }
 
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new PopupGestureListener(this));
+        gdetector = new GestureDetector(getActivity(), new PopupGestureListener6(this));
     }
 
     /**
@@ -132,8 +132,8 @@ public class FragmentCollageSeventeen extends Fragment implements View.OnClickLi
         TextView tvEdit = (TextView) popupView.findViewById(R.id.delete);
         TextView tvRemove = (TextView) popupView.findViewById(R.id.cancel);
         ((TextView) popupView.findViewById(R.id.open)).setOnClickListener(new OpenClickListener(this));
-        tvEdit.setOnClickListener(new EditClickListener(this));
-        tvRemove.setOnClickListener(new DismissClickListener(this));
+        tvEdit.setOnClickListener(new EditClickListener4(this));
+        tvRemove.setOnClickListener(new DismissClickListener2(this));
     }
 
     /**
@@ -198,7 +198,7 @@ public class FragmentCollageSeventeen extends Fragment implements View.OnClickLi
         ViewUtils.optimizeView(rl3, 0, 0, LayoutConstants.MATCH_PARENT, LayoutConstants.S_3P);
         ViewUtils.optimizeView(rl4, 0, LayoutConstants.S_3P, LayoutConstants.MATCH_PARENT, LayoutConstants.S_3P);
         ViewUtils.optimizeView(rl5, 0, 2 * LayoutConstants.S_3P, LayoutConstants.MATCH_PARENT, LayoutConstants.S_3P);
-        v.post(new GridLayoutRunnable(this));
+        v.post(new GridLayoutRunnable5(this));
     }
 
     /**
@@ -352,7 +352,7 @@ public class FragmentCollageSeventeen extends Fragment implements View.OnClickLi
 
         }
         super.onViewCreated(view, savedInstanceState);
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable9(this, view));
         initGd();
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 0) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(0), img1);

@@ -266,7 +266,7 @@ public class FragmentCollageThirty extends Fragment implements View.OnClickListe
     }
 
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new PopupGestureListener(FragmentCollageThirty.this));
+        gdetector = new GestureDetector(getActivity(), new PopupGestureListener7(FragmentCollageThirty.this));
     }
 
 
@@ -288,9 +288,9 @@ public class FragmentCollageThirty extends Fragment implements View.OnClickListe
         TextView edit = layout.findViewById(R.id.delete);
         TextView select = layout.findViewById(R.id.cancel);
         TextView open = layout.findViewById(R.id.open);
-        open.setOnClickListener(new OpenClickListener(this));
-        edit.setOnClickListener(new EditClickListener(this));
-        select.setOnClickListener(new CancelClickListener(this));
+        open.setOnClickListener(new OpenClickListener2(this));
+        edit.setOnClickListener(new EditClickListener5(this));
+        select.setOnClickListener(new CancelClickListener5(this));
     }
 
     /**
@@ -341,7 +341,7 @@ public class FragmentCollageThirty extends Fragment implements View.OnClickListe
         ViewUtils.optimizeView(rl6, LayoutConstants.S_4P * 3, 0,
                 LayoutConstants.S_4P, LayoutConstants.MATCH_PARENT);
 
-        view.post(new GridPaddingRunnable(FragmentCollageThirty.this));
+        view.post(new GridPaddingRunnable6(FragmentCollageThirty.this));
 
     }
 

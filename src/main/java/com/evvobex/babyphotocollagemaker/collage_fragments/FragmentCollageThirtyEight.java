@@ -90,7 +90,7 @@ public class FragmentCollageThirtyEight extends Fragment implements View.OnClick
             final ImageGLSurfaceView mainImageView = new ImageGLSurfaceView(getActivity(), null);
             mainImageView.setId((int) System.currentTimeMillis() + extraCount);
             extraCount++;
-            mainImageView.setSurfaceCreatedCallback(new SurfaceCreatedCallback(this, img, mainImageView, bitmap));
+            mainImageView.setSurfaceCreatedCallback(new SurfaceCreatedCallback4(this, img, mainImageView, bitmap));
             RelativeLayout rel = (RelativeLayout) view.findViewById(R.id.glview_container);
             rel.addView(mainImageView);
         }
@@ -130,7 +130,7 @@ public class FragmentCollageThirtyEight extends Fragment implements View.OnClick
      * setImageBitmap passes it on.
      */
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new PopupGestureListener(this));
+        gdetector = new GestureDetector(getActivity(), new PopupGestureListener8(this));
     }
 
     /**
@@ -151,7 +151,7 @@ public class FragmentCollageThirtyEight extends Fragment implements View.OnClick
         TextView delete = (TextView) popupView.findViewById(R.id.delete);
         TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
         TextView open = (TextView) popupView.findViewById(R.id.open);
-        open.setOnClickListener(new GalleryPickClickListener(this));
+        open.setOnClickListener(new GalleryPickClickListener3(this));
         delete.setOnClickListener(new EditorLaunchClickListener(this));
         cancel.setOnClickListener(new PopupDismissClickListener(this));
     }
@@ -203,7 +203,7 @@ public class FragmentCollageThirtyEight extends Fragment implements View.OnClick
         ViewUtils.optimizeView(rl9, 0, LayoutConstants.S_3P * 2, LayoutConstants.MATCH_PARENT, LayoutConstants.S_3P);
         // This is posted so that setGridPadding reads panel widths after these params have been
         // laid out. The divider positions depend on those widths.
-        view.post(new GridPaddingRunnable(this));
+        view.post(new GridPaddingRunnable7(this));
     }
 
     /**
@@ -521,7 +521,7 @@ public class FragmentCollageThirtyEight extends Fragment implements View.OnClick
         }
         super.onViewCreated(view, savedInstanceState);
         // This is posted so the sizing runs once the root view is attached.
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable10(this, view));
         // This must run before the setImageBitmap calls below, which hand gdetector to each cell.
         initGd();
         // Only cells with an existing list entry are filled. Index i goes to img(i+1).

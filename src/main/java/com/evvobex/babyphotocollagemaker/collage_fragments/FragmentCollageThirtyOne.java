@@ -123,7 +123,7 @@ public class FragmentCollageThirtyOne extends Fragment implements View.OnClickLi
         super.onViewCreated(view, savedInstanceState);
         // This is posted, so it runs after onViewCreated returns and the view is attached. It
         // sizes the cells and then posts the padding and corner refresh.
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable11(this, view));
         // This must run before the setImageBitmap calls below, because they hand gdetector to each
         // image's touch listener.
         initGd();
@@ -201,7 +201,7 @@ public class FragmentCollageThirtyOne extends Fragment implements View.OnClickLi
             // still get different ids, e.g. t+1 and t+2.
             glv.setId((int) System.currentTimeMillis() + extraCount);
             extraCount++;
-            glv.setSurfaceCreatedCallback(new GLSurfaceCreatedCallback(this, glimg, glv, bitmap));
+            glv.setSurfaceCreatedCallback(new GLSurfaceCreatedCallback5(this, glimg, glv, bitmap));
             ((RelativeLayout) v.findViewById(R.id.glview_container)).addView(glv);
         }
     }
@@ -356,7 +356,7 @@ public class FragmentCollageThirtyOne extends Fragment implements View.OnClickLi
     }
 
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new DoubleTapListener(this));
+        gdetector = new GestureDetector(getActivity(), new DoubleTapListener3(this));
     }
 
     /**
@@ -443,11 +443,11 @@ public class FragmentCollageThirtyOne extends Fragment implements View.OnClickLi
         TextView edit = (TextView) popupView.findViewById(R.id.delete);
         TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
 
-        open.setOnClickListener(new OpenClickListener(this));
+        open.setOnClickListener(new OpenClickListener3(this));
 
-        edit.setOnClickListener(new EditClickListener(this));
+        edit.setOnClickListener(new EditClickListener6(this));
 
-        cancel.setOnClickListener(new CancelClickListener(this));
+        cancel.setOnClickListener(new CancelClickListener6(this));
     }
 
     /**

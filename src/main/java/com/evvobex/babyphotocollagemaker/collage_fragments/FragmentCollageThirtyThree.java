@@ -120,7 +120,7 @@ public class FragmentCollageThirtyThree extends Fragment implements View.OnClick
     }
 
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new DoubleTapPopupListener(this));
+        gdetector = new GestureDetector(getActivity(), new DoubleTapPopupListener3(this));
 
     }
 
@@ -140,9 +140,9 @@ public class FragmentCollageThirtyThree extends Fragment implements View.OnClick
         TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
         TextView open = (TextView) popupView.findViewById(R.id.open);
 
-        open.setOnClickListener(new OpenGalleryClickListener(this));
+        open.setOnClickListener(new OpenGalleryClickListener3(this));
 
-        delet.setOnClickListener(new EditPhotoClickListener(this));
+        delet.setOnClickListener(new EditPhotoClickListener7(this));
 
         cancel.setOnClickListener(new CancelPopupClickListener(this));
     }
@@ -214,7 +214,7 @@ public class FragmentCollageThirtyThree extends Fragment implements View.OnClick
 
         // Posted so it runs after these sizes are applied. setGridPadding places the dividers from
         // the cell widths and heights.
-        v.post(new GridPaddingRunnable(this));
+        v.post(new GridPaddingRunnable8(this));
     }
 
     /**
@@ -563,7 +563,7 @@ public class FragmentCollageThirtyThree extends Fragment implements View.OnClick
         super.onViewCreated(view, savedInstanceState);
 
         // Deferred to the view's queue so sizing happens after onViewCreated returns.
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable12(this, view));
 
         // Must come before setImageBitmap, which hands gdetector to each image's touch listener.
         initGd();

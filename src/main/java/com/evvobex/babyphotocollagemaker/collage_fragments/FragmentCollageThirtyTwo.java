@@ -638,7 +638,7 @@ public class FragmentCollageThirtyTwo extends Fragment implements View.OnClickLi
     }
 
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new PopupGestureListener(this));
+        gdetector = new GestureDetector(getActivity(), new PopupGestureListener9(this));
     }
 
     private void initPopupWindow() {
@@ -661,8 +661,8 @@ public class FragmentCollageThirtyTwo extends Fragment implements View.OnClickLi
 
         // The delete item opens the photo editor (733), and open picks a new picture for the slot
         // (633).
-        open.setOnClickListener(new OpenClickListener(this));
-        delete.setOnClickListener(new EditClickListener(this));
-        cancel.setOnClickListener(new DismissClickListener(this));
+        open.setOnClickListener(new OpenClickListener4(this));
+        delete.setOnClickListener(new EditClickListener7(this));
+        cancel.setOnClickListener(new DismissClickListener3(this));
     }
 }

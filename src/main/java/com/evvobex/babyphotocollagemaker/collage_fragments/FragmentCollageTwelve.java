@@ -299,7 +299,7 @@ public class FragmentCollageTwelve extends Fragment implements View.OnClickListe
         }
         super.onViewCreated(view, savedInstanceState);
         // Posted so the square canvas and pane sizes are applied after the view is attached.
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable13(this, view));
         initGd();
         // The first up to four selected bitmaps fill img1–img4 in order. With fewer, the remaining
         // images stay empty.
@@ -332,7 +332,7 @@ public class FragmentCollageTwelve extends Fragment implements View.OnClickListe
             // The counter keeps ids distinct when several views are created within the same
             // millisecond.
             mainImageView.setId((int) System.currentTimeMillis() + extraCount++);
-            mainImageView.setSurfaceCreatedCallback(new SurfaceCreatedCallback(this, iv, mainImageView, bitmap));
+            mainImageView.setSurfaceCreatedCallback(new SurfaceCreatedCallback5(this, iv, mainImageView, bitmap));
             ((RelativeLayout) view.findViewById(R.id.glview_container)).addView(mainImageView);
         }
     }
@@ -356,7 +356,7 @@ public class FragmentCollageTwelve extends Fragment implements View.OnClickListe
         ViewUtils.optimizeView(rl5, 0, 0, LayoutConstants.S_2P, LayoutConstants.MATCH_PARENT);
         ViewUtils.optimizeView(rl6, LayoutConstants.S_2P, 0, LayoutConstants.S_2P, LayoutConstants.MATCH_PARENT);
 
-        view.post(new GridPaddingRunnable(this));
+        view.post(new GridPaddingRunnable9(this));
     }
 
     /**
@@ -376,7 +376,7 @@ public class FragmentCollageTwelve extends Fragment implements View.OnClickListe
     }
 
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new PopupGestureListener(this));
+        gdetector = new GestureDetector(getActivity(), new PopupGestureListener10(this));
     }
 
     /**
@@ -392,9 +392,9 @@ public class FragmentCollageTwelve extends Fragment implements View.OnClickListe
         }
         TextView delete = (TextView) popupView.findViewById(R.id.delete);
         TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
-        popupView.findViewById(R.id.open).setOnClickListener(new OpenGalleryClickListener(this));
-        delete.setOnClickListener(new EditPhotoClickListener(this));
-        cancel.setOnClickListener(new DismissPopupClickListener(this));
+        popupView.findViewById(R.id.open).setOnClickListener(new OpenGalleryClickListener4(this));
+        delete.setOnClickListener(new EditPhotoClickListener8(this));
+        cancel.setOnClickListener(new DismissPopupClickListener5(this));
     }
 
     /**

@@ -113,7 +113,7 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
             // millisecond.
             mainImageView.setId((int) System.currentTimeMillis() + extraCount);
             ++extraCount;
-            mainImageView.setSurfaceCreatedCallback(new SurfaceCreatedCallback(this, img, mainImageView, bitmap));
+            mainImageView.setSurfaceCreatedCallback(new SurfaceCreatedCallback6(this, img, mainImageView, bitmap));
             ((RelativeLayout) view2.findViewById(R.id.glview_container)).addView(mainImageView);
         }
     }
@@ -162,9 +162,9 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
         TextView deleteTV = (TextView) popupView.findViewById(R.id.delete);
         TextView cancelTV = (TextView) popupView.findViewById(R.id.cancel);
         TextView galleryTV = (TextView) popupView.findViewById(R.id.open);
-        galleryTV.setOnClickListener(new GalleryClickListener(this));
-        deleteTV.setOnClickListener(new EditClickListener(this));
-        cancelTV.setOnClickListener(new DismissClickListener(this));
+        galleryTV.setOnClickListener(new GalleryClickListener3(this));
+        deleteTV.setOnClickListener(new EditClickListener8(this));
+        cancelTV.setOnClickListener(new DismissClickListener4(this));
     }
 
     /**
@@ -198,7 +198,7 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
                 LayoutConstants.MATCH_PARENT);
         // Posted rather than called directly, because setGridPadding places the dividers from the
         // sizes of rl1, rl3 and rl4.
-        view.post(new GridPaddingRunnable(this));
+        view.post(new GridPaddingRunnable10(this));
     }
 
     /**
@@ -468,7 +468,7 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
 
         super.onViewCreated(view, savedInstanceState);
         // Deferred to the message queue so it runs after the view is attached.
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable14(this, view));
         initGd();
         // Cells fill from selectedBitmaps in order. Missing entries leave later cells empty, and
         // entries past the fourth are not shown.

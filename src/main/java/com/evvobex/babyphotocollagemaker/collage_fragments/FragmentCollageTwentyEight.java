@@ -215,7 +215,7 @@ public class FragmentCollageTwentyEight extends Fragment implements View.OnClick
     }
 
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new PopupGestureListener(this));
+        gdetector = new GestureDetector(getActivity(), new PopupGestureListener11(this));
     }
 
     private void initPopupWindow() {
@@ -234,9 +234,9 @@ public class FragmentCollageTwentyEight extends Fragment implements View.OnClick
         TextView dismissButton = (TextView) customView.findViewById(R.id.cancel);
         TextView galleryPickButton = (TextView) customView.findViewById(R.id.open);
 
-        galleryPickButton.setOnClickListener(new GalleryPickClickListener(this));
+        galleryPickButton.setOnClickListener(new GalleryPickClickListener4(this));
         editButton.setOnClickListener(new EditImageClickListener(this));
-        dismissButton.setOnClickListener(new DismissPopupClickListener(this));
+        dismissButton.setOnClickListener(new DismissPopupClickListener6(this));
     }
 
     /**
@@ -347,7 +347,7 @@ public class FragmentCollageTwentyEight extends Fragment implements View.OnClick
 
         // This is posted again so that the padding and divider positions are applied after the new
         // sizes have been laid out.
-        view.post(new LayoutRefreshTask(this));
+        view.post(new LayoutRefreshTask2(this));
     }
 
     @Override

@@ -190,7 +190,7 @@ public class FragmentCollageTwentyFive extends Fragment implements View.OnClickL
         super.onViewCreated(view, savedInstanceState);
         // Posted rather than called, so the sizing runs after this callback returns and the view
         // is attached.
-        view.post(new OptimizeLayoutTask(this, view));
+        view.post(new OptimizeLayoutTask2(this, view));
         // Must come before setImageBitmap, which hands gdetector to each image's touch listener.
         initGd();
 
@@ -246,11 +246,11 @@ public class FragmentCollageTwentyFive extends Fragment implements View.OnClickL
         TextView mCancelButton = (TextView) mView.findViewById(R.id.cancel);
         TextView mOpenButton = (TextView) mView.findViewById(R.id.open);
 
-        mOpenButton.setOnClickListener(new GalleryPickClickListener(this));
+        mOpenButton.setOnClickListener(new GalleryPickClickListener5(this));
 
-        mDeleteButton.setOnClickListener(new EditPhotoClickListener(this));
+        mDeleteButton.setOnClickListener(new EditPhotoClickListener9(this));
 
-        mCancelButton.setOnClickListener(new DismissPopupClickListener(this));
+        mCancelButton.setOnClickListener(new DismissPopupClickListener7(this));
 
     }
 
@@ -356,7 +356,7 @@ public class FragmentCollageTwentyFive extends Fragment implements View.OnClickL
     private GestureDetector gdetector;
 
     private void initGd() {
-        gdetector = new GestureDetector(getActivity(), new DoubleTapListener(this));
+        gdetector = new GestureDetector(getActivity(), new DoubleTapListener4(this));
     }
 
     /**
@@ -671,7 +671,7 @@ public class FragmentCollageTwentyFive extends Fragment implements View.OnClickL
             final ImageGLSurfaceView glSurfaceView = new ImageGLSurfaceView(getActivity(), null);
             glSurfaceView.setId((int) (System.currentTimeMillis()) + extraCount);
             extraCount++;
-            glSurfaceView.setSurfaceCreatedCallback(new SurfaceCreatedCallback(this, imageView, glSurfaceView, bitmap));
+            glSurfaceView.setSurfaceCreatedCallback(new SurfaceCreatedCallback7(this, imageView, glSurfaceView, bitmap));
             RelativeLayout ghostFrame = (RelativeLayout) rootView.findViewById(R.id.glview_container);
             ghostFrame.addView(glSurfaceView);
         }

@@ -98,7 +98,7 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
         ViewUtils.optimizeView(rl5, 0.0f, LayoutConstants.S_2P, LayoutConstants.MATCH_PARENT, LayoutConstants.S_2P);
         ViewUtils.optimizeView(rl6, 0.0f, 0.0f, LayoutConstants.MATCH_PARENT, LayoutConstants.S_2P);
         ViewUtils.optimizeView(rl7, 0.0f, LayoutConstants.S_2P, LayoutConstants.MATCH_PARENT, LayoutConstants.S_2P);
-        view.post(new GridPaddingRunnable(this));
+        view.post(new GridPaddingRunnable11(this));
     }
 
     /**
@@ -176,7 +176,7 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
             // surfaces created in the same millisecond still get distinct ids.
             imageGLSurfaceView.setId(((int) System.currentTimeMillis()) + this.extraCount);
             this.extraCount++;
-            imageGLSurfaceView.setSurfaceCreatedCallback(new SurfaceCreatedCallback(this,gLFilterImageView,imageGLSurfaceView,bitmap));
+            imageGLSurfaceView.setSurfaceCreatedCallback(new SurfaceCreatedCallback8(this,gLFilterImageView,imageGLSurfaceView,bitmap));
             ((RelativeLayout) view.findViewById(R.id.glview_container)).addView(imageGLSurfaceView);
         }
     }
@@ -202,9 +202,9 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
         }
         TextView textView = (TextView) contentView.findViewById(R.id.delete);
         TextView textView2 = (TextView) contentView.findViewById(R.id.cancel);
-        ((TextView) contentView.findViewById(R.id.open)).setOnClickListener(new ReplacePhotoClickListener(this));
+        ((TextView) contentView.findViewById(R.id.open)).setOnClickListener(new ReplacePhotoClickListener2(this));
         textView.setOnClickListener(new EditInEditorClickListener(this));
-        textView2.setOnClickListener(new CancelClickListener(this));
+        textView2.setOnClickListener(new CancelClickListener7(this));
     }
 
     @Override
@@ -444,7 +444,7 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
             ViewUtils.blinkMe(getActivity(), this.div1);
         }
         super.onViewCreated(view, bundle);
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable15(this, view));
         initGd();
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 0) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(0), this.img1);

@@ -149,7 +149,7 @@ public class FragmentCollageTwentyNine extends Fragment implements View.OnClickL
         // Sizing is posted so it runs after this callback returns. optimizeLayout then posts the
         // padding step, because padding reads strip sizes and positions that exist only after
         // layout.
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable16(this, view));
 
         // Create the gesture detector.
         initGd();
@@ -487,7 +487,7 @@ public class FragmentCollageTwentyNine extends Fragment implements View.OnClickL
         ViewUtils.optimizeView(rl6, 0, 3 * LayoutConstants.S_4P, LayoutConstants.MATCH_PARENT, LayoutConstants.S_4P);
 
         // Padding is posted so it reads the sizes set above after they are laid out.
-        view.post(new GridPaddingRunnable(this));
+        view.post(new GridPaddingRunnable12(this));
     }
 
     /**
@@ -684,11 +684,11 @@ public class FragmentCollageTwentyNine extends Fragment implements View.OnClickL
         TextView tv_cancel = (TextView) popupView.findViewById(R.id.cancel);
         TextView tv_open = (TextView) popupView.findViewById(R.id.open);
 
-        tv_open.setOnClickListener(new OpenGalleryClickListener(this));
+        tv_open.setOnClickListener(new OpenGalleryClickListener5(this));
 
-        tv_clear.setOnClickListener(new EditPhotoClickListener(this));
+        tv_clear.setOnClickListener(new EditPhotoClickListener10(this));
 
-        tv_cancel.setOnClickListener(new CancelClickListener(this));
+        tv_cancel.setOnClickListener(new CancelClickListener8(this));
     }
 
     /**
@@ -696,7 +696,7 @@ public class FragmentCollageTwentyNine extends Fragment implements View.OnClickL
      */
     private void initGd() {
 
-        gdetector = new GestureDetector(getActivity(), new DoubleTapPopupListener(this));
+        gdetector = new GestureDetector(getActivity(), new DoubleTapPopupListener4(this));
     }
 
 }

@@ -241,8 +241,8 @@ public class FragmentCollageTwentySeven extends Fragment implements View.OnClick
 
         // initializing popup buttons with listener
         editSelButton.setOnClickListener(new ReplaceImageClickListener(this));
-        deleteBtn.setOnClickListener(new EditImageClickListener(this));
-        closePopupBtn.setOnClickListener(new DismissPopupClickListener(this));
+        deleteBtn.setOnClickListener(new EditImageClickListener2(this));
+        closePopupBtn.setOnClickListener(new DismissPopupClickListener8(this));
     }
 
     /**
@@ -759,7 +759,7 @@ public class FragmentCollageTwentySeven extends Fragment implements View.OnClick
 
         super.onViewCreated(view, savedInstanceState);
 
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable17(this, view));
 
         initGd();
 

@@ -110,7 +110,7 @@ public class FragmentCollageTwentyThreee extends Fragment implements View.OnClic
 
         super.onViewCreated(view, savedInstanceState);
         // Sizes are applied after posting, once the view is attached and measured.
-        view.post(new OptimizeLayoutRunnable(this, view));
+        view.post(new OptimizeLayoutRunnable18(this, view));
         // The gesture detector must exist before setImageBitmap, which hands it to each image's
         // touch listener.
         initGd();
@@ -180,7 +180,7 @@ public class FragmentCollageTwentyThreee extends Fragment implements View.OnClic
             // distinct ids.
             mainImageView.setId((int) (System.currentTimeMillis() + extraCount));
             extraCount++;
-            mainImageView.setSurfaceCreatedCallback(new GlSurfaceCreatedCallback(this, img, mainImageView, bitmap));
+            mainImageView.setSurfaceCreatedCallback(new GlSurfaceCreatedCallback6(this, img, mainImageView, bitmap));
             final RelativeLayout glContainer = (RelativeLayout) view.findViewById(R.id.glview_container);
             glContainer.addView(mainImageView);
         }
@@ -289,9 +289,9 @@ public class FragmentCollageTwentyThreee extends Fragment implements View.OnClic
 
         // open re-picks the focused cell (633), delete opens the editor (733), and cancel only
         // closes the popup.
-        open.setOnClickListener(new OpenGalleryClickListener(this));
-        deleteView.setOnClickListener(new EditPhotoClickListener(this));
-        cancel.setOnClickListener(new DismissPopupClickListener(this));
+        open.setOnClickListener(new OpenGalleryClickListener6(this));
+        deleteView.setOnClickListener(new EditPhotoClickListener11(this));
+        cancel.setOnClickListener(new DismissPopupClickListener9(this));
     }
 
     final void onGalleryButtonClick(int request_pick_edit_image) {

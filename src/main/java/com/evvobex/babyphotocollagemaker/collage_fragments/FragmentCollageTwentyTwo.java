@@ -77,7 +77,7 @@ public class FragmentCollageTwentyTwo extends Fragment implements View.OnClickLi
 			int cur = (int) System.currentTimeMillis();
 			mainImageView.setId(cur+extraCount);
 			extraCount++;
-			mainImageView.setSurfaceCreatedCallback(new GLSurfaceReadyCallback(this, img, mainImageView, bitmap));
+			mainImageView.setSurfaceCreatedCallback(new GLSurfaceReadyCallback2(this, img, mainImageView, bitmap));
 			RelativeLayout glview_cont = (RelativeLayout) view.findViewById(R.id.glview_container);
 			glview_cont.addView(mainImageView);
 		}
@@ -100,7 +100,7 @@ public class FragmentCollageTwentyTwo extends Fragment implements View.OnClickLi
 	}
 	
 	 private void initGd(){
-	     gdetector = new GestureDetector(getActivity(), new PopupGestureListener(this));
+	     gdetector = new GestureDetector(getActivity(), new PopupGestureListener12(this));
 	 }
 	
 	 /**
@@ -124,8 +124,8 @@ public class FragmentCollageTwentyTwo extends Fragment implements View.OnClickLi
         TextView btnShare = (TextView) layout.findViewById(R.id.open);
 
         btnShare.setOnClickListener(new DismissAndGalleryClickListener(this));
-        btnDelete.setOnClickListener(new EditPhotoClickListener(this));
-        btnCancel.setOnClickListener(new DismissPopupClickListener(this));
+        btnDelete.setOnClickListener(new EditPhotoClickListener12(this));
+        btnCancel.setOnClickListener(new DismissPopupClickListener10(this));
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class FragmentCollageTwentyTwo extends Fragment implements View.OnClickLi
 		ViewUtils.optimizeView(rl6, LayoutConstants.S_3P, 0, LayoutConstants.S_3P, LayoutConstants.MATCH_PARENT);
 		ViewUtils.optimizeView(rl7, LayoutConstants.S_3P * 2, 0, LayoutConstants.S_3P, LayoutConstants.MATCH_PARENT);
 
-		view.post(new GridPaddingRunnable(this));
+		view.post(new GridPaddingRunnable13(this));
 	}
 	
 	/**
@@ -572,7 +572,7 @@ public class FragmentCollageTwentyTwo extends Fragment implements View.OnClickLi
 		
 		super.onViewCreated(view, savedInstanceState);
 		
-		view.post(new OptimizeLayoutRunnable(this, view));
+		view.post(new OptimizeLayoutRunnable19(this, view));
 		
 		initGd();
 		

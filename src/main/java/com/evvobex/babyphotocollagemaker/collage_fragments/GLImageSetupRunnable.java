@@ -9,9 +9,9 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
  * the cell so the image covers its frame.
  */
 final class GLImageSetupRunnable implements Runnable {
-    final GLSurfaceCreatedCallback callback;
+    final GLSurfaceCreatedCallback4 callback;
 
-    GLImageSetupRunnable(GLSurfaceCreatedCallback callback) {
+    GLImageSetupRunnable(GLSurfaceCreatedCallback4 callback) {
         this.callback = callback;
     }
 

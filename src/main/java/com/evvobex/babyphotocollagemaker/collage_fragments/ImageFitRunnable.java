@@ -6,9 +6,9 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 
 class ImageFitRunnable implements Runnable {
 
-    final SurfaceCreatedCallback callback;
+    final SurfaceCreatedCallback5 callback;
 
-    ImageFitRunnable(SurfaceCreatedCallback callback) {
+    ImageFitRunnable(SurfaceCreatedCallback5 callback) {
         this.callback = callback;
     }
 

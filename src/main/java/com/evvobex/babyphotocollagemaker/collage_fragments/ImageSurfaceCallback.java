@@ -31,7 +31,7 @@ class ImageSurfaceCallback implements ImageGLSurfaceView.OnSurfaceCreatedCallbac
         // Does nothing when no bitmaps are selected. View changes are handed to the UI thread with
         // runOnUiThread.
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 0) {
-            fragment.getActivity().runOnUiThread(new SurfaceImageRunnable(this));
+            fragment.getActivity().runOnUiThread(new SurfaceImageRunnable2(this));
         }
     }
 }

@@ -10,9 +10,9 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
  * FrameLayout.
  */
 class ResizeRunnable implements Runnable {
-    final SurfaceCreatedCallback callback;
+    final SurfaceCreatedCallback3 callback;
 
-    ResizeRunnable(SurfaceCreatedCallback callback) {
+    ResizeRunnable(SurfaceCreatedCallback3 callback) {
         this.callback = callback;
     }
 

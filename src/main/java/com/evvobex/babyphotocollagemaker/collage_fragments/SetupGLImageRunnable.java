@@ -10,9 +10,9 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
  */
 class SetupGLImageRunnable implements Runnable {
 
-    final SurfaceCreatedCallback callback;
+    final SurfaceCreatedCallback2 callback;
 
-    SetupGLImageRunnable(SurfaceCreatedCallback callback) {
+    SetupGLImageRunnable(SurfaceCreatedCallback2 callback) {
         this.callback = callback;
     }
 

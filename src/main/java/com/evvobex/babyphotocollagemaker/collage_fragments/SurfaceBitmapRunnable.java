@@ -9,9 +9,9 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
  * and copies img1's filter so the new cell matches the others.
  */
 class SurfaceBitmapRunnable implements Runnable {
-    final SurfaceCreatedCallback surfaceCreatedCallback;
+    final SurfaceCreatedCallback4 surfaceCreatedCallback;
 
-    SurfaceBitmapRunnable(SurfaceCreatedCallback surfaceCreatedCallback) {
+    SurfaceBitmapRunnable(SurfaceCreatedCallback4 surfaceCreatedCallback) {
         this.surfaceCreatedCallback = surfaceCreatedCallback;
     }
 

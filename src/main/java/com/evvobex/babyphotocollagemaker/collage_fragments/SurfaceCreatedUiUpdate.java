@@ -9,9 +9,9 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
  * copies img1's current filter so the new cell matches, and sizes the cell from the bitmap.
  */
 class SurfaceCreatedUiUpdate implements Runnable {
-    final SurfaceCreatedCallback callback;
+    final SurfaceCreatedCallback8 callback;
 
-    SurfaceCreatedUiUpdate(SurfaceCreatedCallback surfaceCreatedCallback) {
+    SurfaceCreatedUiUpdate(SurfaceCreatedCallback8 surfaceCreatedCallback) {
         this.callback = surfaceCreatedCallback;
     }
 

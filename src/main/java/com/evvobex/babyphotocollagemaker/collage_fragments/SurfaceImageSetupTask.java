@@ -9,9 +9,9 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
  * then scaled up to cover it.
  */
 class SurfaceImageSetupTask implements Runnable {
-    final GLSurfaceReadyCallback outer;
+    final GLSurfaceReadyCallback2 outer;
 
-    SurfaceImageSetupTask(GLSurfaceReadyCallback outer) {
+    SurfaceImageSetupTask(GLSurfaceReadyCallback2 outer) {
         this.outer = outer;
     }
 

@@ -9,9 +9,9 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
  * replaced slot matches the others, then sizes the image to its parent frame.
  */
 class SurfaceSetupTask implements Runnable {
-    final SurfaceCreatedCallback owner;
+    final SurfaceCreatedCallback7 owner;
 
-    SurfaceSetupTask(SurfaceCreatedCallback owner) {
+    SurfaceSetupTask(SurfaceCreatedCallback7 owner) {
         this.owner = owner;
     }
 

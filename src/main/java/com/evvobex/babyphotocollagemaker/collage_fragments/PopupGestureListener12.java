@@ -1,0 +1,56 @@
+package com.evvobex.babyphotocollagemaker.collage_fragments;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import com.evvobex.babyphotocollagemaker.R;
+
+/**
+ * Double tap on a cell opens the action popup.
+ */
+class PopupGestureListener12 extends GestureDetector.SimpleOnGestureListener {
+    final FragmentCollageTwentyTwo fragment;
+
+    PopupGestureListener12(FragmentCollageTwentyTwo fragmentCollageTwentyTwo) {
+        this.fragment = fragmentCollageTwentyTwo;
+    }
+
+    /**
+     * Returning true marks the down event handled so the rest of the gesture, including the second
+     * tap, is delivered.
+     */
+    @Override
+    public boolean onDown(MotionEvent arg0) {
+        return true;
+    }
+
+    @Override
+    public boolean onDoubleTap(MotionEvent e) {
+        // Dismissing first lets a repeated double tap move the popup.
+        if (this.fragment.mPopupWindow != null) {
+            if (this.fragment.mPopupWindow.isShowing()) {
+                this.fragment.mPopupWindow.dismiss();
+            }
+            int x = (int) e.getRawX();
+            int y = (int) e.getRawY();
+            RelativeLayout rl = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
+            int[] coord = new int[2];
+            rl.getLocationOnScreen(coord);
+            // 51 is Gravity.TOP|Gravity.LEFT (48|3). The offset adds main_rel's screen position to
+            // the raw tap point.
+            this.fragment.mPopupWindow.showAtLocation(rl, 51, x + coord[0], y + coord[1]);
+        }
+        return true;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+        super.onLongPress(e);
+    }
+
+    @Override
+    public boolean onDoubleTapEvent(MotionEvent e) {
+        return true;
+    }
+}

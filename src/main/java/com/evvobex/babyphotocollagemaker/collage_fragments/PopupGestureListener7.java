@@ -1,0 +1,56 @@
+package com.evvobex.babyphotocollagemaker.collage_fragments;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import com.evvobex.babyphotocollagemaker.R;
+
+/**
+ * Double-tapping an image opens the popup for the slot that was touched last.
+ */
+class PopupGestureListener7 extends GestureDetector.SimpleOnGestureListener {
+    final FragmentCollageThirty fragment;
+
+    PopupGestureListener7(FragmentCollageThirty fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onDown(MotionEvent event) {
+        // Returning true on down lets the detector keep tracking the touch, which it needs to
+        // recognise a double tap.
+        return true;
+    }
+
+    @Override
+    public boolean onDoubleTap(MotionEvent event) {
+        // Any popup already showing is closed first, so only one is open at a time.
+        if (fragment.mPopupWindow != null) {
+            if (fragment.mPopupWindow.isShowing()) {
+                fragment.mPopupWindow.dismiss();
+            }
+
+            // The raw screen position is offset by the collage's own screen position.
+            int x = (int) event.getRawX();
+            int y = (int) event.getRawY();
+            RelativeLayout mainLayout = fragment.view.findViewById(R.id.main_rel);
+            int[] location = new int[2];
+            mainLayout.getLocationOnScreen(location);
+            // 51 = top | left gravity
+            fragment.mPopupWindow.showAtLocation(mainLayout, 51, x + location[0], y + location[1]);
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean onDoubleTapEvent(MotionEvent event) {
+        return true;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent event) {
+        super.onLongPress(event);
+    }
+}
