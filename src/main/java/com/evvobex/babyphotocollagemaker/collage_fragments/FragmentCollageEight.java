@@ -28,7 +28,7 @@ import com.evvobex.babyphotocollagemaker.BPCM_MainActivity;
 import com.evvobex.babyphotocollagemaker.R;
 import com.evvobex.babyphotocollagemaker.Utils.GLFilterImageView;
 import com.evvobex.babyphotocollagemaker.Utils.RoundCornerFrameLayout;
-import com.evvobex.babyphotocollagemaker.Utils.CollageController;
+import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.OnTouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
 import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
@@ -44,7 +44,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  * argument is true, the images get no click, touch or divider handlers, no GL surfaces are
  * created, and the pictures are centre-cropped.
  */
-public class FragmentCollageEight extends Fragment implements View.OnClickListener, View.OnTouchListener, CollageController, OnTouchCallbackListener {
+public class FragmentCollageEight extends Fragment implements View.OnClickListener, View.OnTouchListener, TouchCallbackListener, OnTouchCallbackListener {
 
     private View div1, div2;
     private RelativeLayout rl1, rl2, rl3;

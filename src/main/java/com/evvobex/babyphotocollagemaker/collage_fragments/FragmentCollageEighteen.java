@@ -27,7 +27,7 @@ import com.evvobex.babyphotocollagemaker.BPCM_MainActivity;
 import com.evvobex.babyphotocollagemaker.R;
 import com.evvobex.babyphotocollagemaker.Utils.GLFilterImageView;
 import com.evvobex.babyphotocollagemaker.Utils.RoundCornerFrameLayout;
-import com.evvobex.babyphotocollagemaker.Utils.CollageEditListener;
+import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
 import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.Utils.GestureTouchListener;
@@ -45,7 +45,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  */
 public class FragmentCollageEighteen extends Fragment implements View.OnClickListener,
         View.OnTouchListener,
-        CollageEditListener,
+        TouchCallbackListener,
         OnTouchCallbackListener {
 
     View view;

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.ab;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -548,7 +548,7 @@ public class FragmentCollageFourtyFive extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void onViewCreated(final View view, @ab Bundle savedInstanceState) {
+    public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
         this.view = view;
         curPadding = getActivity().getResources().getInteger(R.integer.default_padding);
         curRadius = getActivity().getResources().getInteger(R.integer.default_radus);

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.ab;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -798,7 +798,7 @@ public class FragmentCollageFourtySeven extends Fragment implements View.OnClick
      * setImageBitmap needs gdetector. The popup is built last.
      */
     @Override
-    public void onViewCreated(View view, @ab Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         this.view = view;
 
         curPadding = getActivity().getResources().getInteger(R.integer.default_padding);
@@ -1055,7 +1055,7 @@ public class FragmentCollageFourtySeven extends Fragment implements View.OnClick
         params8.setMargins(curPadding / 2, curPadding / 2, curPadding / 2, curPadding);
 
         RelativeLayout.LayoutParams params9 = (RelativeLayout.LayoutParams) fl9.getLayoutParams();
-        params9.setMargins(curPadding / 2, curPadding, curPadding, curPadding);
+        params9.setMargins(curPadding / 2, curPadding, curPadding, curPadding / 2);
 
         RelativeLayout.LayoutParams params10 = (RelativeLayout.LayoutParams) fl10.getLayoutParams();
         params10.setMargins(curPadding / 2, curPadding / 2, curPadding, curPadding);

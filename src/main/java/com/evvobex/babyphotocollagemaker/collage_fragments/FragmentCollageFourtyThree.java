@@ -33,7 +33,7 @@ import com.evvobex.babyphotocollagemaker.Utils.OnTouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
 import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.Utils.GestureTouchListener;
-import com.evvobex.babyphotocollagemaker.Utils.CollageEditListener;
+import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
@@ -41,7 +41,7 @@ import java.io.IOException;
 import org.wysaid.view.ImageGLSurfaceView;
 
 public class FragmentCollageFourtyThree extends Fragment implements View.OnTouchListener,OnTouchCallbackListener,
-        View.OnClickListener,CollageEditListener{
+        View.OnClickListener,TouchCallbackListener{
 
     private RelativeLayout rl1,rl2,rl3,rl4,rl5,rl6,rl7,rl8,rl9,rl10,rl11,rl12;
     private View div1,div2,div3,div4,div5,div6,div7;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.ab;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.evvobex.babyphotocollagemaker.BPCM_ImageGalleryActivity;
 import com.evvobex.babyphotocollagemaker.BPCM_MainActivity;
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.Utils.CollageEditListener;
+import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.GLFilterImageView;
 import com.evvobex.babyphotocollagemaker.Utils.RoundCornerFrameLayout;
 import com.evvobex.babyphotocollagemaker.Utils.OnTouchCallbackListener;
@@ -44,7 +44,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  * forShowOffOnly set, the collage is a static preview with no listeners, no GL views and
  * center-cropped images.
  */
-public class FragmentCollageThirtyOne extends Fragment implements View.OnClickListener, View.OnTouchListener, CollageEditListener, OnTouchCallbackListener {
+public class FragmentCollageThirtyOne extends Fragment implements View.OnClickListener, View.OnTouchListener, TouchCallbackListener, OnTouchCallbackListener {
 
     private RelativeLayout rl1, rl2, rl3, rl4, rl5, rl6;
     GLFilterImageView img1;
@@ -78,7 +78,7 @@ public class FragmentCollageThirtyOne extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onViewCreated(View view, @ab final Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable final Bundle savedInstanceState) {
 
         rootView = view;
         // These defaults must be set here, because RefreshCornerRunnable reapplies curPadding and

@@ -29,7 +29,7 @@ import com.evvobex.babyphotocollagemaker.BPCM_MainActivity;
 import com.evvobex.babyphotocollagemaker.R;
 import com.evvobex.babyphotocollagemaker.Utils.GLFilterImageView;
 import com.evvobex.babyphotocollagemaker.Utils.RoundCornerFrameLayout;
-import com.evvobex.babyphotocollagemaker.Utils.LayoututilsCollage;
+import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.OnTouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
 import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
@@ -44,7 +44,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  * A basic collage layout of six cells; its dividers can be dragged to resize the cells.
  */
 
-public class FragmentCollageThirtySeven extends Fragment implements LayoututilsCollage, View.OnClickListener,
+public class FragmentCollageThirtySeven extends Fragment implements TouchCallbackListener, View.OnClickListener,
         View.OnTouchListener, OnTouchCallbackListener {
     int curPadding = 0, curRadius = 0;
     private RelativeLayout rl1, rl2, rl3, rl4, rl5, rl6, rl7, rl8, rl9;
@@ -194,6 +194,31 @@ public class FragmentCollageThirtySeven extends Fragment implements LayoututilsC
 
 
 
+    }
+
+    /**
+     * Replaces the slot that belongs to the cell (img1 to img6 -> 0 to 5). Any other view is
+     * ignored.
+     */
+    private void storeBitmap(View v, Bitmap bitmap) {
+        if (v == img1) {
+            BPCM_ImageGalleryActivity.selectedBitmaps.set(0, bitmap);
+        }
+        if (v == img2) {
+            BPCM_ImageGalleryActivity.selectedBitmaps.set(1, bitmap);
+        }
+        if (v == img3) {
+            BPCM_ImageGalleryActivity.selectedBitmaps.set(2, bitmap);
+        }
+        if (v == img4) {
+            BPCM_ImageGalleryActivity.selectedBitmaps.set(3, bitmap);
+        }
+        if (v == img5) {
+            BPCM_ImageGalleryActivity.selectedBitmaps.set(4, bitmap);
+        }
+        if (v == img6) {
+            BPCM_ImageGalleryActivity.selectedBitmaps.set(5, bitmap);
+        }
     }
 
     /**

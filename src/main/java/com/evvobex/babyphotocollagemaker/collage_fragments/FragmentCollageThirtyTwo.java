@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.evvobex.babyphotocollagemaker.BPCM_ImageGalleryActivity;
 import com.evvobex.babyphotocollagemaker.BPCM_MainActivity;
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.Utils.CollageSettingsApplier;
+import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.GLFilterImageView;
 import com.evvobex.babyphotocollagemaker.Utils.RoundCornerFrameLayout;
 import com.evvobex.babyphotocollagemaker.Utils.OnTouchCallbackListener;
@@ -42,7 +42,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  * columns (rl4 to rl6), whose borders are dragged with div1 to div4. With forShowOffOnly set it is
  * a static preview with no touch, click or GL views.
  */
-public class FragmentCollageThirtyTwo extends Fragment implements View.OnClickListener, View.OnTouchListener, CollageSettingsApplier, OnTouchCallbackListener {
+public class FragmentCollageThirtyTwo extends Fragment implements View.OnClickListener, View.OnTouchListener, TouchCallbackListener, OnTouchCallbackListener {
 
 
     /**

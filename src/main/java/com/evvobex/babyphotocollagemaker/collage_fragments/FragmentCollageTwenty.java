@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.evvobex.babyphotocollagemaker.BPCM_MainActivity;
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.Utils.CollageOptionsListener;
+import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.GLFilterImageView;
 import com.evvobex.babyphotocollagemaker.Utils.GestureTouchListener;
 import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
@@ -46,7 +46,7 @@ import static com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActi
  * a static preview with no drag, click, gesture or GL views.
  */
 public class FragmentCollageTwenty extends Fragment implements View.OnClickListener, View.OnTouchListener,
-        CollageOptionsListener, OnTouchCallbackListener {
+        TouchCallbackListener, OnTouchCallbackListener {
     View                    view;
 
     /**
@@ -551,7 +551,7 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
         RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) fl2.getLayoutParams();
         lp2.setMargins(curPadding / 2, curPadding, curPadding / 2, curPadding / 2);
         RelativeLayout.LayoutParams lp3 = (RelativeLayout.LayoutParams) fl3.getLayoutParams();
-        lp3.setMargins(curPadding / 2, curPadding / 2, curPadding, curPadding / 2);
+        lp3.setMargins(curPadding / 2, curPadding, curPadding, curPadding / 2);
         RelativeLayout.LayoutParams lp4 = (RelativeLayout.LayoutParams) fl4.getLayoutParams();
         lp4.setMargins(curPadding, curPadding / 2, curPadding, curPadding);
 

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.evvobex.babyphotocollagemaker.BPCM_MainActivity;
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.Utils.CollageEffectListener;
+import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.GLFilterImageView;
 import com.evvobex.babyphotocollagemaker.Utils.GestureTouchListener;
 import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
@@ -40,7 +40,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 
 import static com.evvobex.babyphotocollagemaker.BPCM_ImageGalleryActivity.selectedBitmaps;
 
-public class FragmentCollageTwentyOne extends Fragment implements View.OnClickListener, View.OnTouchListener, CollageEffectListener, OnTouchCallbackListener {
+public class FragmentCollageTwentyOne extends Fragment implements View.OnClickListener, View.OnTouchListener, TouchCallbackListener, OnTouchCallbackListener {
     int curPadding = 0;
     int curRadius = 0;
     View focusedView;

@@ -28,7 +28,7 @@ import com.evvobex.babyphotocollagemaker.BPCM_MainActivity;
 import com.evvobex.babyphotocollagemaker.R;
 import com.evvobex.babyphotocollagemaker.Utils.GLFilterImageView;
 import com.evvobex.babyphotocollagemaker.Utils.RoundCornerFrameLayout;
-import com.evvobex.babyphotocollagemaker.Utils.CollageSettingsListener;
+import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
 import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.Utils.GestureTouchListener;
@@ -45,7 +45,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  * the shared selectedBitmaps list. When forShowOffOnly is true, no editing listeners or GL views
  * are set up.
  */
-public class FragmentCollageTwentySeven extends Fragment implements View.OnClickListener, View.OnTouchListener, CollageSettingsListener, OnTouchCallbackListener {
+public class FragmentCollageTwentySeven extends Fragment implements View.OnClickListener, View.OnTouchListener, TouchCallbackListener, OnTouchCallbackListener {
 
 
     GLFilterImageView img1;
