@@ -59,7 +59,7 @@ public class MoreAppsResponseHandlerTest {
         MoreAppsResponseHandler handler = startAppAndHandler();
         handler.onSuccess(200, new Header[0], reply(0));
         handler.onSuccess(200, new Header[0], new JSONObject().put("status", 1).put("ads_data", "not a list"));
-        handler.onFailure(500, new Header[0], new IOException("server error"), null);
+        handler.onFailure(500, new Header[0], new IOException("server error"), (JSONObject) null);
 
         assertTrue(ExitActivity.ourApps.isEmpty());
     }
