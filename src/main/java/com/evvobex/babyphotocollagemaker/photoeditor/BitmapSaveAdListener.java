@@ -26,7 +26,7 @@ class BitmapSaveAdListener implements InterstitialAdListener {
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        // Takes bit as it already is, with no d() call, unlike ExitAdListener.
+        // Takes bit as it already is, with no capture() call, unlike ExitAdListener.
         BPCM_PhotoEditorActivity.edBitmap = this.handler.activity.bit;
         this.handler.activity.finish();
     }

@@ -15,7 +15,7 @@ class BorderColorPickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the AmbilWarna picker starting at activity.color. The chosen colour goes to
         // BorderColorPickerListener.
-        new yuku.ambilwarna.AmbilWarnaDialog(this.activity, this.activity.color, new BorderColorPickerListener(this)).d();
+        new yuku.ambilwarna.AmbilWarnaDialog(this.activity, this.activity.color, new BorderColorPickerListener(this)).show();
     }
 
 }

@@ -14,8 +14,8 @@ class ColorBalanceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The filter switch must come before c(), which is called on the image afterwards.
+        // The filter switch must come before requestRender(), which is called on the image afterwards.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.COLOR_BALANCE));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

@@ -11,8 +11,8 @@ class DilationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Applies the DILATION filter type first, then calls c() on the image.
+        // Applies the DILATION filter type first, then calls requestRender() on the image.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.DILATION));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

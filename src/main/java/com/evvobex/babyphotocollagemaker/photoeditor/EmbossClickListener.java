@@ -11,8 +11,8 @@ class EmbossClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Applies the EMBOSS filter type, and c() follows the switch.
+        // Applies the EMBOSS filter type, and requestRender() follows the switch.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.EMBOSS));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

@@ -28,7 +28,7 @@ class ExitAdListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         try {
             // Same step as the no-ad path in SaveAndExitClickListener.
-            BPCM_PhotoEditorActivity.edBitmap = this.clickListener.activity.image.d();
+            BPCM_PhotoEditorActivity.edBitmap = this.clickListener.activity.image.capture();
             this.clickListener.activity.finish();
         } catch (InterruptedException e) {
             e.printStackTrace();

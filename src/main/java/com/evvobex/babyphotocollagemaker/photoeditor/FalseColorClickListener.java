@@ -11,8 +11,8 @@ class FalseColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Switches to the FALSE_COLOR filter first, and only then calls c() on the image.
+        // Switches to the FALSE_COLOR filter first, and only then calls requestRender() on the image.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.FALSE_COLOR));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

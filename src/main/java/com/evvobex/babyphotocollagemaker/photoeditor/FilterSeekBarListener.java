@@ -28,6 +28,6 @@ class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             this.activity.mFilterAdjuster.adjust(progress);
         }
         // Called even when no adjuster exists.
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

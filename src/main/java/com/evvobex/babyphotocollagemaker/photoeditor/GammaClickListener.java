@@ -11,8 +11,8 @@ class GammaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Applies the GAMMA filter type, then calls c() on the image afterwards.
+        // Applies the GAMMA filter type, then calls requestRender() on the image afterwards.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.GAMMA));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

@@ -11,8 +11,8 @@ class GaussianBlurClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Switches to GAUSSIAN_BLUR, and c() is called only after the filter switch.
+        // Switches to GAUSSIAN_BLUR, and requestRender() is called only after the filter switch.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.GAUSSIAN_BLUR));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

@@ -11,8 +11,8 @@ class GrayscaleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Switches to GRAYSCALE first, and only then calls c() on the image.
+        // Switches to GRAYSCALE first, and only then calls requestRender() on the image.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.GRAYSCALE));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

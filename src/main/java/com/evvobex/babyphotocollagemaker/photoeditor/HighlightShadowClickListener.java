@@ -11,8 +11,8 @@ class HighlightShadowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Switches to the HIGHLIGHT_SHADOW filter type first, then calls c() on the image.
+        // Switches to the HIGHLIGHT_SHADOW filter type first, then calls requestRender() on the image.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.HIGHLIGHT_SHADOW));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

@@ -11,8 +11,8 @@ class HueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Switches to the HUE filter, and c() is called after the switch.
+        // Switches to the HUE filter, and requestRender() is called after the switch.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.HUE));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

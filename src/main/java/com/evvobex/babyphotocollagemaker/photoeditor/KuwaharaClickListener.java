@@ -11,8 +11,8 @@ class KuwaharaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Switches to the KUWAHARA filter, then calls c() on the image.
+        // Switches to the KUWAHARA filter, then calls requestRender() on the image.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.KUWAHARA));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

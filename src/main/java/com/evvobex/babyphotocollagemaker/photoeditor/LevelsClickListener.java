@@ -11,8 +11,8 @@ class LevelsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The LEVELS_FILTER_MIN type is passed here, and c() is called after the switch.
+        // The LEVELS_FILTER_MIN type is passed here, and requestRender() is called after the switch.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.LEVELS_FILTER_MIN));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

@@ -11,8 +11,8 @@ class LookupAmatorkaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Applies the LOOKUP_AMATORKA filter type, then calls c() once the switch returns.
+        // Applies the LOOKUP_AMATORKA filter type, then calls requestRender() once the switch returns.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.LOOKUP_AMATORKA));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

@@ -14,8 +14,8 @@ class MonochromeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The filter is switched first, and c() is called after it.
+        // The filter is switched first, and requestRender() is called after it.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.MONOCHROME));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

@@ -11,8 +11,8 @@ class PixelationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Applies the PIXELATION filter type, then calls c() on the image.
+        // Applies the PIXELATION filter type, then calls requestRender() on the image.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.PIXELATION));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

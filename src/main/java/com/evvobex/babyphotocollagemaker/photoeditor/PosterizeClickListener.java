@@ -11,8 +11,8 @@ class PosterizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Switches to the POSTERIZE filter first, then calls c() on the image.
+        // Switches to the POSTERIZE filter first, then calls requestRender() on the image.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.POSTERIZE));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

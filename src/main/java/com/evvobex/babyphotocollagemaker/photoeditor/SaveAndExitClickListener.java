@@ -22,8 +22,8 @@ class SaveAndExitClickListener implements View.OnClickListener {
             return;
         }
         try {
-            // If d() throws, neither the bitmap nor the finish happens, and the screen stays open.
-            BPCM_PhotoEditorActivity.edBitmap = this.activity.image.d();
+            // If capture() throws, neither the bitmap nor the finish happens, and the screen stays open.
+            BPCM_PhotoEditorActivity.edBitmap = this.activity.image.capture();
             this.activity.finish();
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -11,8 +11,8 @@ class SepiaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Applies the SEPIA filter type first, then calls c() on the image.
+        // Applies the SEPIA filter type first, then calls requestRender() on the image.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.SEPIA));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

@@ -11,8 +11,8 @@ class ToneCurveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Switches to the TONE_CURVE filter first, then calls c() on the image.
+        // Switches to the TONE_CURVE filter first, then calls requestRender() on the image.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.TONE_CURVE));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

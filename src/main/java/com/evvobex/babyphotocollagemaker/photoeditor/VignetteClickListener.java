@@ -11,8 +11,8 @@ class VignetteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Applies the VIGNETTE filter type, then calls c() on the image.
+        // Applies the VIGNETTE filter type, then calls requestRender() on the image.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.VIGNETTE));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

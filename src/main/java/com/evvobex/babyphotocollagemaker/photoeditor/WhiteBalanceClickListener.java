@@ -11,8 +11,8 @@ class WhiteBalanceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Switches to WHITE_BALANCE before c() is called, in that order.
+        // Switches to WHITE_BALANCE before requestRender() is called, in that order.
         this.activity.switchFilterTo(FilterFactory.createFilterForType(this.activity, FilterType.WHITE_BALANCE));
-        this.activity.image.c();
+        this.activity.image.requestRender();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.crop.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 @SuppressLint({"ValidFragment"})
 public class CropDialogFragment extends DialogFragment {
