@@ -1,0 +1,308 @@
+package com.evvobex.babyphotocollagemaker.collage_fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.evvobex.babyphotocollagemaker.BPCM_ImageGalleryActivity;
+import com.evvobex.babyphotocollagemaker.BPCM_MainActivity;
+import com.evvobex.babyphotocollagemaker.R;
+import com.evvobex.babyphotocollagemaker.Utils.GLFilterImageView;
+import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
+import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
+import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** A grid layout (FragmentCollageFour: fl1 top-left, fl2 bottom-left, fl3 right) as the grid editor opens it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageLayoutTest {
+    private static final int SIDE = 320;
+    private Activity host;
+    private FragmentCollageFour fragment;
+
+    @After
+    public void clearSelection() {
+        BPCM_ImageGalleryActivity.selectedBitmaps.clear();
+    }
+
+    /** The editor's way: sizes from screenWidth, the fragment named by class with forShowOffOnly false. */
+    private void open(int... colours) {
+        BPCM_MainActivity.screenWidth = SIDE;
+        BPCM_ImageGalleryActivity.selectedBitmaps.clear();
+        for (int colour : colours) {
+            BPCM_ImageGalleryActivity.selectedBitmaps.add(photo(colour, 200, 100));
+        }
+        LayoutConstants.MATCH_PARENT = -1;
+        LayoutConstants.WRAP_CONTENT = -2;
+        LayoutConstants.S_1P = SIDE;
+        LayoutConstants.S_2P = SIDE / 2;
+        LayoutConstants.S_3P = SIDE / 3;
+        LayoutConstants.S_4P = SIDE / 4;
+        LayoutConstants.S_5P = SIDE / 5;
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putBoolean("forShowOffOnly", false);
+        fragment = (FragmentCollageFour) Fragment.instantiate(host, FragmentCollageFour.class.getName(), args);
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+    }
+
+    private static Bitmap photo(int colour, int w, int h) {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(colour);
+        return b;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends View> T find(int id) {
+        return fragment.view.findViewById(id);
+    }
+
+    private static Bitmap shown(GLFilterImageView img) {
+        return ((BitmapDrawable) img.getDrawable()).getBitmap();
+    }
+
+    private static void touch(View v, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private void doubleTap(View v) {
+        for (int i = 0; i < 2; i++) {
+            touch(v, MotionEvent.ACTION_DOWN, 20, 20);
+            touch(v, MotionEvent.ACTION_UP, 20, 20);
+            SystemClock.sleep(60);
+        }
+    }
+
+    /** What the system picker hands back: a content Uri of a picture, here a file. */
+    private static Intent picked(int colour) throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo(colour, 100, 100).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    private static int centre(GLFilterImageView img) {
+        Bitmap b = shown(img);
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    @Test
+    public void eachSelectedPhotoFillsItsCell() {
+        open(Color.RED, Color.GREEN, Color.BLUE);
+        View main = find(R.id.main_rel);
+        assertEquals(SIDE, main.getWidth());
+        assertEquals(SIDE, main.getHeight());
+        int[] ids = {R.id.img1, R.id.img2, R.id.img3};
+        for (int k = 0; k < 3; k++) {
+            GLFilterImageView img = find(ids[k]);
+            assertSame(BPCM_ImageGalleryActivity.selectedBitmaps.get(k), shown(img));
+            FrameLayout cell = (FrameLayout) img.getParent();
+            assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0);
+            // scaled up from the fitted size to cover the cell
+            assertTrue(img.getLayoutParams().width * img.getScaleX() >= cell.getWidth() - 1);
+            assertTrue(img.getLayoutParams().height * img.getScaleY() >= cell.getHeight() - 1);
+        }
+        FrameLayout left = (FrameLayout) find(R.id.fl1), right = (FrameLayout) find(R.id.fl3);
+        assertTrue(right.getHeight() > left.getHeight());
+        assertEquals(3, ((RelativeLayout) find(R.id.glview_container)).getChildCount());
+    }
+
+    @Test
+    public void aPhotoIsDraggedZoomedAndRotated() {
+        open(Color.RED, Color.GREEN, Color.BLUE);
+        GLFilterImageView img = find(R.id.img2);
+        float scale = img.getScaleX();
+        touch(img, MotionEvent.ACTION_DOWN, 50, 50);
+        assertSame(img, fragment.focusedView);
+        touch(img, MotionEvent.ACTION_MOVE, 80, 70);
+        assertEquals(30f, img.getTranslationX(), 0.01f);
+        assertEquals(20f, img.getTranslationY(), 0.01f);
+        touch(img, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 0, 50, 0);
+        touch(img, MotionEvent.ACTION_MOVE, 0, 0, 0, 100);
+        assertEquals(2 * scale, img.getScaleX(), 0.01f);
+        assertEquals(2 * scale, img.getScaleY(), 0.01f);
+        assertEquals(90f, img.getRotation(), 0.5f);
+        touch(img, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 0, 0, 100);
+        touch(img, MotionEvent.ACTION_MOVE, 10, 10);
+        touch(img, MotionEvent.ACTION_UP, 10, 10);
+        assertEquals(30f, img.getTranslationX(), 0.01f);
+    }
+
+    @Test
+    public void thePopupReplacesAndEditsTheCellsPhoto() throws Exception {
+        open(Color.RED, Color.GREEN, Color.BLUE);
+        GLFilterImageView img = find(R.id.img1);
+        View popup = fragment.mPopupWindow.getContentView();
+
+        doubleTap(img);
+        assertTrue(fragment.mPopupWindow.isShowing());
+        popup.findViewById(R.id.cancel).performClick();
+        assertFalse(fragment.mPopupWindow.isShowing());
+
+        doubleTap(img);
+        popup.findViewById(R.id.open).performClick();
+        assertFalse(fragment.mPopupWindow.isShowing());
+        Intent chooser = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        shadowOf(host).receiveResult(chooser, Activity.RESULT_OK, picked(Color.YELLOW));
+        idle();
+        assertEquals(Color.YELLOW, centre(img));
+        assertSame(BPCM_ImageGalleryActivity.selectedBitmaps.get(0), shown(img));
+        assertEquals(3, BPCM_ImageGalleryActivity.selectedBitmaps.size());
+
+        doubleTap(img);
+        popup.findViewById(R.id.delete).performClick();
+        Intent edit = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(BPCM_PhotoEditorActivity.class.getName(), edit.getComponent().getClassName());
+        assertNotSame(BPCM_ImageGalleryActivity.selectedBitmaps.get(0), BPCM_PhotoEditorActivity.bitmap);
+        assertEquals(Color.YELLOW, BPCM_PhotoEditorActivity.bitmap.getPixel(5, 5));
+        BPCM_PhotoEditorActivity.resultBitmap = photo(Color.CYAN, 100, 100);
+        shadowOf(host).receiveResult(edit, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(Color.CYAN, centre(img));
+        assertEquals(Color.CYAN, BPCM_ImageGalleryActivity.selectedBitmaps.get(0).getPixel(5, 5));
+        assertEquals(Color.GREEN, centre((GLFilterImageView) find(R.id.img2)));
+    }
+
+    @Test
+    public void anEmptyCellTakesAPickedPhoto() throws Exception {
+        open(Color.RED, Color.GREEN);
+        GLFilterImageView img = find(R.id.img3);
+        assertNull(img.getDrawable());
+        img.performClick();
+        Intent chooser = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(chooser, Activity.RESULT_OK, picked(Color.MAGENTA));
+        idle();
+        assertEquals(Color.MAGENTA, centre(img));
+        assertEquals(3, BPCM_ImageGalleryActivity.selectedBitmaps.size());
+        FrameLayout cell = (FrameLayout) img.getParent();
+        assertTrue(img.getLayoutParams().height * img.getScaleY() >= cell.getHeight() - 1);
+    }
+
+    @Test
+    public void draggingADividerResizesBothNeighbours() {
+        open(Color.RED, Color.GREEN, Color.BLUE);
+        View div = find(R.id.div1);
+        View left = find(R.id.rl1), right = find(R.id.rl2);
+        int leftW = left.getLayoutParams().width, rightW = right.getLayoutParams().width;
+        float rightX = right.getX(), divX = div.getX();
+        int cellW = find(R.id.fl3).getWidth();
+
+        touch(div, MotionEvent.ACTION_DOWN, 10, 100);
+        int tint = host.getResources().getColor(R.color.divColor);
+        assertEquals(tint, ((ColorDrawable) div.getBackground()).getColor());
+        touch(div, MotionEvent.ACTION_MOVE, 40, 100);
+        touch(div, MotionEvent.ACTION_UP, 40, 100);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) div.getBackground()).getColor());
+        assertEquals(leftW + 30, left.getLayoutParams().width);
+        assertEquals(rightW - 30, right.getLayoutParams().width);
+        assertEquals(rightX + 30, right.getX(), 0.01f);
+        assertEquals(divX + 30, div.getX(), 0.01f);
+        idle();
+        assertEquals(cellW - 30, find(R.id.fl3).getWidth());
+    }
+
+    @Test
+    public void paddingAndCornerRadiusChangeTheCells() {
+        open(Color.RED, Color.GREEN, Color.BLUE);
+        int p = ViewUtils.dpToPx(host, 30);
+        fragment.setGridPadding(30);
+        idle();
+        FrameLayout cell = find(R.id.fl1);
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) cell.getLayoutParams();
+        assertEquals(p, lp.leftMargin);
+        assertEquals(p, lp.topMargin);
+        assertEquals(p / 2, lp.rightMargin);
+        assertEquals(p / 2, lp.bottomMargin);
+        assertEquals(SIDE / 2 - p - p / 2, cell.getWidth());
+        assertEquals(p, find(R.id.div1).getLayoutParams().width);
+        // a thin border keeps the divider grabbable
+        fragment.setGridPadding(2);
+        assertEquals(ViewUtils.dpToPx(host, 20), find(R.id.div1).getLayoutParams().width);
+
+        fragment.setCornerRadius(0);
+        assertEquals(Color.RED, corner(cell));
+        fragment.setCornerRadius(40);
+        assertEquals(Color.TRANSPARENT, corner(cell));
+    }
+
+    private static int corner(View cell) {
+        Bitmap b = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
+        cell.draw(new Canvas(b));
+        assertEquals(Color.RED, b.getPixel(b.getWidth() / 2, b.getHeight() / 2));
+        return b.getPixel(1, 1);
+    }
+
+    @Test
+    public void aFilterGoesThroughTheRendererAndThePhotoComesBack() {
+        open(Color.RED, Color.GREEN);
+        GLFilterImageView img = find(R.id.img1);
+        GLFilterImageView empty = find(R.id.img3);
+        Bitmap source = shown(img);
+        assertNull(img.getmCurConfig());
+        String config = "@adjust saturation 0";
+        img.setImageDrawable(null);
+        fragment.setFilterConfig(config);
+        idle();
+        assertSame(source, shown(img));
+        assertEquals(config, img.getmCurConfig());
+        assertEquals(config, empty.getmCurConfig());
+        img.setImageDrawable(null);
+        fragment.setFilterProgress(0.5f);
+        idle();
+        assertSame(source, shown(img));
+        assertNull(empty.getDrawable());
+    }
+}
