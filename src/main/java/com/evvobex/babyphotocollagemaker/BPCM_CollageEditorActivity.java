@@ -202,7 +202,7 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
         String[] footerLabels = {getString(R.string.collage), getString(R.string.filters),
                 getString(R.string.background), getString(R.string.text), getString(R.string.stickers)};
         int[] textureIds = numberedDrawables("btxt");
-        int[] stickerIds = drawableIds(R.array.sticker_icons);
+        int[] stickerIds = numberedDrawables("sticker");
 
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.btn_save).setOnClickListener(new SaveAdClickListener(this));
