@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.imageloader.ActivityHelper;
+import com.bumptech.glide.Glide;
 
 public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundViewHolder> {
 
@@ -61,7 +61,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundViewHolder
 
         // The 0.1 thumbnail shows a tenth-size image first; no_image covers both loading and
         // failure.
-        ActivityHelper.with(context).load(makeUpEditImage[position]).thumbnail(0.1f).centerCrop().dontAnimate().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.imageView);
+        Glide.with(context).load(makeUpEditImage[position]).thumbnail(0.1f).centerCrop().dontAnimate().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.imageView);
 
         if (selected_position == position) {
 

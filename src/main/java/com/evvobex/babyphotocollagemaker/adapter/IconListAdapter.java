@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evvobex.babyphotocollagemaker.R;
-import com.evvobex.babyphotocollagemaker.diskcache.DiskCacheStrategy;
-import com.evvobex.babyphotocollagemaker.imageloader.ActivityHelper;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 public class IconListAdapter extends RecyclerView.Adapter<IconListViewHolder> {
 
@@ -72,7 +72,7 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListViewHolder> {
 
         // Skips the disk and memory caches and sizes to 150 by 150, so every bind loads the image
         // again; no_image covers both loading and failure.
-        ActivityHelper.with(ctx).load(iconDataset[position]).thumbnail(0.8f).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().override(150, 150).dontAnimate().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.imageView1);
+        Glide.with(ctx).load(iconDataset[position]).thumbnail(0.8f).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().override(150, 150).dontAnimate().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.imageView1);
 
 
     }

@@ -27,7 +27,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
         // The detector sees the event only when a child is under it and a listener is set.
         if (childView != null && mListener != null && mGestureDetector.onTouchEvent(e)) {
-            mListener.onItemClick(childView, view.e(childView));
+            mListener.onItemClick(childView, view.getChildAdapterPosition(childView));
         }
 
         // Returning false never takes over the gesture, so scrolling and child clicks go on as
