@@ -1,0 +1,48 @@
+package com.evvobex.babyphotocollagemaker.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.evvobex.babyphotocollagemaker.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ColorPickerDialogTest {
+
+    @Test
+    public void okReportsTheColourUnderTheTouchAndCancelNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Bitmap snapshot = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        snapshot.eraseColor(Color.WHITE);
+        snapshot.setPixel(30, 40, Color.RED);
+        List<Integer> picked = new ArrayList<>();
+        for (int button : new int[]{R.id.ok, R.id.cancel}) {
+            ColorPickerDialog dialog = new ColorPickerDialog(snapshot);
+            dialog.listener = picked::add;
+            dialog.show(activity.getFragmentManager(), "color");
+            shadowOf(Looper.getMainLooper()).idle();
+            View image = dialog.getDialog().findViewById(R.id.img_bitmap);
+            image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 30, 40, 0));
+            View swatch = dialog.getDialog().findViewById(R.id.img_putcolor);
+            assertEquals(Color.RED, ((ColorDrawable) swatch.getBackground()).getColor());
+            dialog.getDialog().findViewById(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of(Color.RED), picked);
+    }
+}
