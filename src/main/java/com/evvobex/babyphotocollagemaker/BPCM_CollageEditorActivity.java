@@ -344,15 +344,16 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
         return ids;
     }
 
-    // The drawables prefix0, prefix1, ... up to the first missing number.
+    // The drawables prefix0 (or prefix1), then each next number up to the first missing one.
     private int[] numberedDrawables(String prefix) {
+        int first = getResources().getIdentifier(prefix + 0, "drawable", getPackageName()) != 0 ? 0 : 1;
         int count = 0;
-        while (getResources().getIdentifier(prefix + count, "drawable", getPackageName()) != 0) {
+        while (getResources().getIdentifier(prefix + (first + count), "drawable", getPackageName()) != 0) {
             count++;
         }
         int[] ids = new int[count];
         for (int i = 0; i < count; i++) {
-            ids[i] = getResources().getIdentifier(prefix + i, "drawable", getPackageName());
+            ids[i] = getResources().getIdentifier(prefix + (first + i), "drawable", getPackageName());
         }
         return ids;
     }
@@ -736,7 +737,7 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
             if (resultCode != RESULT_OK || data == null) {
                 return;
             }
-            TextInfo info = BPCM_TextActivity.getTextInfo(data);
+            TextInfo info = BPCM_TextActivity.readTextInfo(data);
             if (edited != null && edited.getParent() == txt_sticker_rel) {
                 // The edited box keeps its place, size and rotation.
                 TextInfo old = edited.getTextInfo();
