@@ -342,12 +342,14 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         return recyclerView;
     }
 
-    /** The drawables prefix0, prefix1, ... up to the first missing number. */
+    /** The drawables prefix0 (or prefix1), and on up to the first missing number. */
     private int[] drawableIds(String prefix) {
         ArrayList<Integer> ids = new ArrayList<Integer>();
+        int number = getResources().getIdentifier(prefix + 0, "drawable", getPackageName()) != 0 ? 0 : 1;
         int id;
-        while ((id = getResources().getIdentifier(prefix + ids.size(), "drawable", getPackageName())) != 0) {
+        while ((id = getResources().getIdentifier(prefix + number, "drawable", getPackageName())) != 0) {
             ids.add(id);
+            number++;
         }
         int[] result = new int[ids.size()];
         for (int i = 0; i < result.length; i++) {
@@ -689,7 +691,7 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
                 addCardView(BPCM_ImageGalleryActivity.selectedBitmaps.get(i));
             }
         } else if (requestCode == TEXT_REQUEST && data != null) {
-            TextInfo info = BPCM_TextActivity.getTextInfo(data);
+            TextInfo info = BPCM_TextActivity.readTextInfo(data);
             if (editingText != null) {
                 // A re-edited text keeps its place, size and turn.
                 TextInfo old = editingText.getTextInfo();
