@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -87,6 +88,7 @@ public class CollageEditorTest {
         new CollageFragmentClickListener(new ImageSelectionTask(picker), FragmentsManager.getFragmentsByCount(3)[0]).onClick(null);
         ShadowActivity.IntentForResult started = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(1234, started.requestCode);
+        shadowOf(picker).clearNextStartedActivities();
         controller = Robolectric.buildActivity(BPCM_CollageEditorActivity.class, started.intent).setup();
         editor = controller.get();
         settle();
@@ -175,7 +177,8 @@ public class CollageEditorTest {
             assertSame(BPCM_ImageGalleryActivity.selectedBitmaps.get(k), shown(cells().get(k)));
         }
         editor.seekbar_padding.setProgress(35);
-        row((RecyclerView) editor.findViewById(R.id.collage_recycler), 1).findViewById(R.id.item_image).performClick();
+        // IconAdapter2 gives its list the id of the row type, so the list is reached through its panel.
+        row((RecyclerView) editor.collage_res_lay.getChildAt(0), 1).findViewById(R.id.item_image).performClick();
         settle();
         assertTrue(editor.curFragment instanceof FragmentCollageFive);
         assertEquals(20, editor.seekbar_padding.getProgress());
@@ -380,7 +383,10 @@ public class CollageEditorTest {
         File file = new File(share.getStringExtra("uri"));
         assertEquals(editor.getString(R.string.app_name), file.getParentFile().getName());
         assertEquals("DCIM", file.getParentFile().getParentFile().getName());
-        Bitmap png = BitmapFactory.decodeFile(file.getPath());
+        Bitmap png;
+        try (FileInputStream in = new FileInputStream(file)) {
+            png = BitmapFactory.decodeStream(in);
+        }
         assertEquals(320, png.getWidth());
         float[] cell = centreOnCanvas((View) cells().get(0).getParent());
         assertEquals(COLORS[0], png.getPixel((int) cell[0], (int) cell[1]));
