@@ -177,8 +177,9 @@ public class CollageEditorTest {
             assertSame(BPCM_ImageGalleryActivity.selectedBitmaps.get(k), shown(cells().get(k)));
         }
         editor.seekbar_padding.setProgress(35);
-        // IconAdapter2 gives its list the id of the row type, so the list is reached through its panel.
-        row((RecyclerView) editor.collage_res_lay.getChildAt(0), 1).findViewById(R.id.item_image).performClick();
+        // IconAdapter2 gives its list the id of the row type, so the list is reached beside its bars.
+        RecyclerView layouts = (RecyclerView) ((ViewGroup) editor.seekbar_padding.getParent()).getChildAt(0);
+        row(layouts, 1).findViewById(R.id.item_image).performClick();
         settle();
         assertTrue(editor.curFragment instanceof FragmentCollageFive);
         assertEquals(20, editor.seekbar_padding.getProgress());
