@@ -1,6 +1,7 @@
 package com.evvobex.babyphotocollagemaker.customview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -28,6 +29,7 @@ public class CustomTabHost extends LinearLayout {
         tab.setText(title);
         tab.setTag(tag);
         tab.setGravity(Gravity.CENTER);
+        tab.setTextColor(Color.BLACK);
         int padding = (int) (8 * getResources().getDisplayMetrics().density);
         tab.setPadding(padding, padding, padding, padding);
         tab.setOnClickListener(new OnClickListener() {
@@ -38,7 +40,7 @@ public class CustomTabHost extends LinearLayout {
                 }
             }
         });
-        addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1f));
     }
 
     public void setOnTabClickListener(OnTabClickListener listener) {
