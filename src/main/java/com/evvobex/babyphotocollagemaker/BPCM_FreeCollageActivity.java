@@ -381,6 +381,7 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
             w = Math.max(1, side * bitmap.getWidth() / bitmap.getHeight());
         }
         final CardView card = new CardView(this);
+        card.setCardElevation(0); // a lifted card would be drawn and touched over txt_sticker_rel
         final GLFilterImageView image = new GLFilterImageView(this, null);
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         image.setImageBitmap(bitmap);

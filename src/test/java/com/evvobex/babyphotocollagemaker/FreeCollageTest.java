@@ -1,6 +1,7 @@
 package com.evvobex.babyphotocollagemaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -30,6 +31,7 @@ import android.widget.SeekBar;
 
 import com.evvobex.babyphotocollagemaker.Utils.EffectConfigs;
 import com.evvobex.babyphotocollagemaker.Utils.GLFilterImageView;
+import com.evvobex.babyphotocollagemaker.customview.ResizableStickerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -274,6 +276,27 @@ public class FreeCollageTest {
         ActivityController<BPCM_FreeCollageActivity> controller = start(1);
         BPCM_FreeCollageActivity free = controller.get();
         Bitmap background = BPCM_FreeCollageActivity.resultBitmap;
+        // A coloured sticker, and the card dragged under it: the sticker stays on top, to a touch too.
+        footer(free, 4);
+        row(free.findViewById(R.id.sticker_recycler), 0).performClick();
+        settle();
+        ResizableStickerView sticker = (ResizableStickerView) free.txt_sticker_rel.getChildAt(0);
+        View picker = free.findViewById(R.id.sticker_line_picker);
+        float cell = picker.getWidth() / (float) free.pallete.length;
+        touch(picker, MotionEvent.ACTION_DOWN, cell * 3.5f, 5);
+        touch(picker, MotionEvent.ACTION_UP, cell * 3.5f, 5);
+        int x = sticker.getLeft() + sticker.getWidth() / 2;
+        int y = sticker.getTop() + sticker.getHeight() / 2;
+        CardView card = cards(free).get(0);
+        float dx = x - (card.getWidth() / 2f - 2), dy = y - card.getHeight() / 2f;
+        touch(card, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(card, MotionEvent.ACTION_MOVE, dx, dy);
+        touch(card, MotionEvent.ACTION_UP, dx, dy);
+        assertFalse(sticker.getBorderVisbilty());
+        touch(free.center_rel, MotionEvent.ACTION_DOWN, x, y);
+        touch(free.center_rel, MotionEvent.ACTION_UP, x, y);
+        assertTrue(sticker.getBorderVisbilty());
+        assertEquals(dx, card.getTranslationX(), 0.5f);
         free.findViewById(R.id.btn_save).performClick();
         Intent share = null;
         for (int i = 0; i < 100 && share == null; i++) {
@@ -291,9 +314,9 @@ public class FreeCollageTest {
         byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
         Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(free.center_rel.getWidth(), png.getWidth());
-        // The card is in the picture.
-        CardView card = cards(free).get(0);
-        assertEquals(COLORS[0], png.getPixel(card.getWidth() / 4, card.getHeight() / 2));
+        // The card is in the picture, under the sticker.
+        assertEquals(COLORS[0], png.getPixel((int) dx + 4, y));
+        assertEquals(Color.parseColor(free.pallete[3]), png.getPixel(x, y));
         // Back from the share screen, the background is there again.
         controller.pause().resume();
         assertEquals(background, BPCM_FreeCollageActivity.resultBitmap);
