@@ -34,7 +34,7 @@ class DuplicateTextListener implements View.OnClickListener {
                 // id distinct from the original.
                 textInfoWidget.setId(View.generateViewId());
                 textInfoWidget.setOnTouchCallbackListener(activity);
-                textInfoWidget.setBorderVisibility(true);
+                activity.onTouchDown(textInfoWidget); // bordered and last edited, as a tap makes it
                 activity.footer_adapter.setSelected(3);
                 activity.color_container.startAnimation(activity.animSlideUp);
                 activity.color_container.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ class TextDuplicateClickListener implements View.OnClickListener {
                     // copied from.
                     autofitTextRel2.setId(View.generateViewId());
                     autofitTextRel2.setOnTouchCallbackListener(activity);
-                    autofitTextRel2.setBorderVisibility(true);
+                    activity.onTouchDown(autofitTextRel2); // bordered and last edited, as a tap makes it
                     activity.footer_adapter.setSelected(3);
                     activity.color_container.startAnimation(activity.animSlideUp);
                     activity.color_container.setVisibility(View.VISIBLE);

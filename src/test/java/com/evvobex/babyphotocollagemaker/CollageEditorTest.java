@@ -337,9 +337,17 @@ public class CollageEditorTest {
 
         editor.findViewById(R.id.btn_duplicate).performClick();
         assertEquals(2, editor.txt_sticker_rel.getChildCount());
-        TextInfo copy = ((AutofitTextRel) editor.txt_sticker_rel.getChildAt(1)).getTextInfo();
+        AutofitTextRel copyBox = (AutofitTextRel) editor.txt_sticker_rel.getChildAt(1);
+        TextInfo copy = copyBox.getTextInfo();
         assertEquals("Hello baby", copy.text);
         assertEquals("R", copy.gravity);
+        // The next style goes to the copy only.
+        editor.relativeLayout8.performClick();
+        tapRow((RecyclerView) editor.findViewById(R.id.text_color_recycler), 6);
+        assertEquals(Color.parseColor(editor.pallete[6]), copyBox.getTextInfo().textColor);
+        assertEquals(Color.parseColor(editor.pallete[3]), text.getTextInfo().textColor);
+        assertTrue(copyBox.getBorderVisibility());
+        assertFalse(text.getBorderVisibility());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.evvobex.babyphotocollagemaker.FreeCollageTest.settle;
 import static com.evvobex.babyphotocollagemaker.FreeCollageTest.tapRow;
 import static com.evvobex.babyphotocollagemaker.FreeCollageTest.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,14 @@ public class FreeCollageTextAndStickersTest {
         assertEquals("R", copy.getTextInfo().gravity);
         assertEquals(Color.parseColor(free.pallete[2]), copy.getTextInfo().textColor);
         assertTrue(copy.getBorderVisibility());
+        // The next style goes to the copy only.
+        free.relativeLayout8.performClick();
+        settle();
+        tapRow(free.findViewById(R.id.text_color_recycler), 5);
+        assertEquals(Color.parseColor(free.pallete[5]), copy.getTextInfo().textColor);
+        assertEquals(Color.parseColor(free.pallete[2]), text.getTextInfo().textColor);
+        assertTrue(copy.getBorderVisibility());
+        assertFalse(text.getBorderVisibility());
     }
 
     static int middle(View v) {
