@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.evvobex.babyphotocollagemaker.R;
 import com.evvobex.babyphotocollagemaker.adapter.BackgroundAdapter;
 import com.evvobex.babyphotocollagemaker.adapter.ColorAdapter;
+import com.evvobex.babyphotocollagemaker.adapter.OnItemClickListener;
 import com.evvobex.babyphotocollagemaker.adapter.RecyclerTouchListener;
 import com.facebook.ads.InterstitialAd;
 
@@ -111,6 +112,12 @@ public class BPCM_TextActivity extends AppCompatActivity implements View.OnClick
         autoFitEditText.post(new InitUiRunnable(this));
         font_grid.setOnItemClickListener(new FontItemClickListener(this));
         text_color_recycler.addOnItemTouchListener(new RecyclerTouchListener(this, new TextColorItemClickListener(this)));
+        shadow_color_recycler.addOnItemTouchListener(new RecyclerTouchListener(this, new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                updateColor(Color.parseColor(pallete[position]), 2);
+            }
+        }));
         bg_color_recycler.addOnItemTouchListener(new RecyclerTouchListener(this, new PalettePickListener(this)));
         bg_image_recycler.addOnItemTouchListener(new RecyclerTouchListener(this, new BgDrawableItemClickListener(this)));
         findViewById(R.id.txt_color_picker).setOnClickListener(new TextColorPickerClickListener(this));

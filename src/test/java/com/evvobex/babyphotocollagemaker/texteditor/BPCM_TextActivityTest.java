@@ -68,6 +68,10 @@ public class BPCM_TextActivityTest {
         click(activity, R.id.layshadow);
         click(activity, R.id.shadow_color_picker);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.BLACK, text.getShadowColor());
+        tapRow((RecyclerView) activity.findViewById(R.id.shadow_color_recycler), 4);
+        assertEquals(Color.parseColor(activity.pallete[4]), text.getShadowColor());
         click(activity, R.id.laybg);
         tapRow(textures, 3);
         assertEquals("Hello", text.getText().toString());
@@ -79,7 +83,7 @@ public class BPCM_TextActivityTest {
         assertEquals("Hello", info.text);
         assertEquals(activity.getResources().getStringArray(R.array.fonts_array)[1], info.fontName);
         assertEquals(Color.parseColor(activity.getResources().getStringArray(R.array.pallete)[2]), info.textColor);
-        assertEquals(Color.BLACK, info.shadowColor);
+        assertEquals(Color.parseColor(activity.pallete[4]), info.shadowColor);
         assertTrue(info.shadowProg > 0);
         assertEquals("btxt3", info.bgDrawable);
     }
