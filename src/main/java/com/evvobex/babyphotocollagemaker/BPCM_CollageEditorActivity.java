@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import com.evvobex.babyphotocollagemaker.Utils.EffectConfigs;
 import com.evvobex.babyphotocollagemaker.Utils.LayoutConstants;
 import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
@@ -363,7 +364,11 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
         arguments.putBoolean("forShowOffOnly", false);
         Fragment fragment = Fragment.instantiate(this, className, arguments);
         getFragmentManager().beginTransaction().replace(R.id.collage_container, fragment).commit();
+        getFragmentManager().executePendingTransactions();
         curFragment = (TouchCallbackListener) fragment;
+        // The new cells take the effect the list marks, at its strength.
+        curFragment.setFilterConfig(EffectConfigs.EFFECT_CONFIGS[effects_adapter.getSelected()]);
+        curFragment.setFilterProgress(effects_adapter.getSelected_position_progress(effects_adapter.getSelected()) / 100f);
         for (int i = 0; i < collageNameArr.length; i++) {
             if (collageNameArr[i].equals(className)) {
                 collage_adapter.setSelected(i);

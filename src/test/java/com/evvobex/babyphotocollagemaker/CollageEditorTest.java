@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -170,6 +171,16 @@ public class CollageEditorTest {
         return cells;
     }
 
+    /** What the renderer stand-in behind a cell was last given. */
+    private static Object renderer(GLFilterImageView cell, String name) throws Exception {
+        Field glView = GLFilterImageView.class.getDeclaredField("glView");
+        glView.setAccessible(true);
+        Object renderer = glView.get(cell);
+        Field field = renderer.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(renderer);
+    }
+
     @Test
     public void theLayoutShowsThePhotosAndSwitchingKeepsThem() {
         assertTrue(editor.curFragment instanceof FragmentCollageFour);
@@ -204,7 +215,7 @@ public class CollageEditorTest {
     }
 
     @Test
-    public void anEffectAndItsStrengthReachTheLayout() {
+    public void anEffectAndItsStrengthReachTheLayout() throws Exception {
         final List<Float> strengths = new ArrayList<>();
         final TouchCallbackListener layout = editor.curFragment;
         editor.curFragment = (TouchCallbackListener) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -222,6 +233,16 @@ public class CollageEditorTest {
         editor.effect_seekBar.setProgress(70);
         assertEquals(0.7f, strengths.get(strengths.size() - 1), 0.001f);
         assertEquals(70, editor.effects_adapter.getSelected_position_progress(3));
+        // A new layout's cells take the effect the list marks, at its strength.
+        RecyclerView layouts = (RecyclerView) ((ViewGroup) editor.seekbar_padding.getParent()).getChildAt(0);
+        row(layouts, 1).findViewById(R.id.item_image).performClick();
+        settle();
+        assertTrue(editor.curFragment instanceof FragmentCollageFive);
+        for (GLFilterImageView cell : cells()) {
+            assertEquals(EffectConfigs.EFFECT_CONFIGS[3], cell.getmCurConfig());
+            assertEquals(EffectConfigs.EFFECT_CONFIGS[3], renderer(cell, "filterConfig"));
+            assertEquals(0.7f, (Float) renderer(cell, "filterIntensity"), 0.001f);
+        }
         // No effect hides the strength bar.
         row((RecyclerView) editor.findViewById(R.id.effect_recycler), 0).performClick();
         assertEquals("", cells().get(0).getmCurConfig());

@@ -9,13 +9,15 @@ import org.wysaid.view.ImageGLSurfaceView;
 
 /**
  * A collage cell's photo. Once bound to its GL view and source bitmap, a filter config or strength
- * is rendered by the GL view and the result is shown here. Before that, a config is only kept, so
- * a cell bound later can copy it. A null config means no filter.
+ * is rendered by the GL view and the result is shown here. Before that, both are only kept, so
+ * a cell bound later can copy the config; a config goes out with the kept strength. A null config
+ * means no filter.
  */
 public class GLFilterImageView extends ImageView {
     private ImageGLSurfaceView glView;
     private Bitmap source;
     private String mCurConfig;
+    private float mCurProgress = 1f;
 
     public GLFilterImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,10 +41,12 @@ public class GLFilterImageView extends ImageView {
         }
         glView.setImageBitmap(source);
         glView.setFilterWithConfig(config);
+        glView.setFilterIntensity(mCurProgress);
         showResult();
     }
 
     public void setFilterProgress(float progress) {
+        mCurProgress = progress;
         if (glView == null || source == null) {
             return;
         }

@@ -61,6 +61,10 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectViewHolder> {
         notifyDataSetChanged();
     }
 
+    public int getSelected() {
+        return selected_position;
+    }
+
     /**
      * The strength of the selected row; callers ask for the selected row only.
      */
