@@ -368,8 +368,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         return ids;
     }
 
-    // ---- photo cards ----
-
     /** Adds a photo card just below the texts and stickers. */
     void addCardView(final Bitmap bitmap) {
         int side = Math.max(1, LayoutConstants.S_2P);
@@ -432,8 +430,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
     public void onTouchUpCallback(View v) {
     }
 
-    // ---- canvas and selection ----
-
     /** Hides the borders of texts and stickers (remembering the bordered one) and their panels. */
     @SuppressLint("WrongConstant")
     void removeImageViewControll() {
@@ -480,8 +476,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
     void doubleTabPrass() {
         double_tap_hint.setVisibility(View.GONE);
     }
-
-    // ---- text ----
 
     void addText() {
         editingText = null;
@@ -555,8 +549,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         return texts;
     }
 
-    // ---- stickers ----
-
     void updateColor(int color) {
         for (ResizableStickerView sticker : borderedStickers()) {
             sticker.setColor(color);
@@ -624,8 +616,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         }
     }
 
-    // ---- save ----
-
     void callSaveImage() {
         removeImageViewControll();
         keptBackground = resultBitmap;
@@ -651,8 +641,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         }
     }
 
-    // ---- seek bars: tile size and effect strength ----
-
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar == bg_seekbar) {
@@ -677,8 +665,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
-
-    // ---- results ----
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -725,8 +711,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         }
         footer_adapter.setSelected(3);
     }
-
-    // ---- text and sticker callbacks ----
 
     @Override
     public void onTouchDown(View view) {
@@ -799,8 +783,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
     @Override
     public void onEdit(View view, String visibility) {
     }
-
-    // ---- openers that have no listener class ----
 
     @Override
     public void onClick(View v) {
