@@ -676,34 +676,44 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
     // Openers that have no listener class of their own.
     @Override
     public void onClick(View view) {
-        int id = view.getId();
-        if (id == R.id.btn_back) {
-            onBackPressed();
-        } else if (id == R.id.bg_color_pick) {
-            removeImageViewControll();
-            showColorPicker(new CollageColorSelectionListener(this));
-        } else if (id == R.id.text_color_pick) {
-            removeImageViewControll();
-            showColorPicker(new TextColorCallback(this));
-        } else if (id == R.id.sticker_color_pick) {
-            // Built after the borders are hidden, so the index is that of the sticker just selected.
-            removeImageViewControll();
-            showColorPicker(new StickerColorCallback(this, getRemoveBoderPosition()));
-        } else if (id == R.id.bg_color_wheel) {
-            new AmbilWarnaDialog(this, bgColor, new ColorDialogListener(this, 2)).show();
-        } else if (id == R.id.text_color_wheel) {
-            new AmbilWarnaDialog(this, textColorSet, new ColorDialogListener(this, 0)).show();
-        } else if (id == R.id.sticker_color_wheel) {
-            new AmbilWarnaDialog(this, Color.WHITE, new ColorDialogListener(this, 1)).show();
-        } else if (id == R.id.shadow_color_wheel) {
-            new AmbilWarnaDialog(this, lastShadowColor, new ShadowColorPickerCallback(this, shadowSeek)).show();
-        } else if (id == R.id.bg_from_gallery) {
-            Intent intent = new Intent();
-            intent.setType("image/*");
-            intent.setAction(Intent.ACTION_PICK);
-            startForResult(Intent.createChooser(intent, getString(R.string.select_picture)), GALLERY_REQUEST);
-        } else if (id == R.id.bg_from_camera) {
-            startForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_REQUEST);
+        switch (view.getId()) {
+            case R.id.btn_back:
+                onBackPressed();
+                break;
+            case R.id.bg_color_pick:
+                removeImageViewControll();
+                showColorPicker(new CollageColorSelectionListener(this));
+                break;
+            case R.id.text_color_pick:
+                removeImageViewControll();
+                showColorPicker(new TextColorCallback(this));
+                break;
+            case R.id.sticker_color_pick:
+                // Built after the borders are hidden, so the index is that of the sticker just selected.
+                removeImageViewControll();
+                showColorPicker(new StickerColorCallback(this, getRemoveBoderPosition()));
+                break;
+            case R.id.bg_color_wheel:
+                new AmbilWarnaDialog(this, bgColor, new ColorDialogListener(this, 2)).show();
+                break;
+            case R.id.text_color_wheel:
+                new AmbilWarnaDialog(this, textColorSet, new ColorDialogListener(this, 0)).show();
+                break;
+            case R.id.sticker_color_wheel:
+                new AmbilWarnaDialog(this, Color.WHITE, new ColorDialogListener(this, 1)).show();
+                break;
+            case R.id.shadow_color_wheel:
+                new AmbilWarnaDialog(this, lastShadowColor, new ShadowColorPickerCallback(this, shadowSeek)).show();
+                break;
+            case R.id.bg_from_gallery:
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction(Intent.ACTION_PICK);
+                startForResult(Intent.createChooser(intent, getString(R.string.select_picture)), GALLERY_REQUEST);
+                break;
+            case R.id.bg_from_camera:
+                startForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_REQUEST);
+                break;
         }
     }
 

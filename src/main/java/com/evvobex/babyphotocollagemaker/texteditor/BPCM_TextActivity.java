@@ -256,26 +256,30 @@ public class BPCM_TextActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (id == R.id.done) {
-            if (fb_full.isAdLoaded()) {
-                fb_full.show();
-                fb_full.setAdListener(new InterstitialAdCallback(this));
-            } else {
-                textDone();
-            }
-        } else if (id == R.id.btn_back) {
-            setResult(RESULT_CANCELED);
-            finish();
-        } else if (id == R.id.laykeyboard) {
-            autoFitEditText.requestFocus();
-            imm.showSoftInput(autoFitEditText, 0);
-            setSelected(R.id.laykeyboard);
-        } else {
-            imm.hideSoftInputFromWindow(autoFitEditText.getWindowToken(), 0);
-            clickedView = v;
-            setSelected(id);
+        switch (v.getId()) {
+            case R.id.done:
+                if (fb_full.isAdLoaded()) {
+                    fb_full.show();
+                    fb_full.setAdListener(new InterstitialAdCallback(this));
+                } else {
+                    textDone();
+                }
+                break;
+            case R.id.btn_back:
+                setResult(RESULT_CANCELED);
+                finish();
+                break;
+            case R.id.laykeyboard:
+                autoFitEditText.requestFocus();
+                imm.showSoftInput(autoFitEditText, 0);
+                setSelected(R.id.laykeyboard);
+                break;
+            default:
+                imm.hideSoftInputFromWindow(autoFitEditText.getWindowToken(), 0);
+                clickedView = v;
+                setSelected(v.getId());
+                break;
         }
     }
 
