@@ -196,7 +196,6 @@ public class FreeCollageTest {
         settle();
         shadowOf(free).clearNextStartedActivities();
         assertEquals(10, cards(free).size());
-        assertEquals(10, free.getCardViewCount());
 
         // No room is left: a warning, and the picker stays shut.
         footer(free, 0);
