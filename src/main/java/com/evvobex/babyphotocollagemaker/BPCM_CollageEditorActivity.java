@@ -211,38 +211,36 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
         bg_image.setOnTouchListener(new ControlsHideTouchListener(this));
         txt_sticker_rel.setOnTouchListener(new ControlsHideTouchListenerAlt(this));
 
-        RecyclerView footer = horizontal(R.id.footer_recycler);
         footer_adapter = new BackgroundImageAdapter(this, footerIcons, footerLabels);
         footer_adapter.setOnItemClickListner(new ToolbarTabClickListener(this));
-        footer.setAdapter(footer_adapter);
+        setList(R.id.footer_recycler, footer_adapter);
         footer_adapter.setSelected(0);
 
         collage_adapter = new IconAdapter2(this, layoutIcons);
         collage_adapter.setOnItemClickListner(new CollageItemClickListener(this));
-        horizontal(R.id.collage_recycler).setAdapter(collage_adapter);
+        setList(R.id.collage_recycler, collage_adapter);
         seekbar_padding.setOnSeekBarChangeListener(this);
         seekbar_radius.setOnSeekBarChangeListener(this);
 
         effects_adapter = new EffectAdapter(this, effectIcons, effectNames);
         effects_adapter.setOnItemClickListner(new EffectItemClickListener(this));
-        horizontal(R.id.effect_recycler).setAdapter(effects_adapter);
+        setList(R.id.effect_recycler, effects_adapter);
 
-        RecyclerView bgColorRecycler = horizontal(R.id.bgColorRecycler);
+        RecyclerView bgColorRecycler = (RecyclerView) findViewById(R.id.bgColorRecycler);
         tabhost.addTab(getString(R.string.patterns), "patterns");
         tabhost.addTab(getString(R.string.images), "images");
         tabhost.addTab(getString(R.string.color), "color");
         tabhost.addTab(getString(R.string.gallery), "gallery");
         tabhost.setOnTabClickListener(new ToolTabClickListener(this, bgColorRecycler));
         tabhost.setTabSelected(0);
-        horizontal(R.id.bg_recycler);
         bg_adapter = new IconAdapter(this, bgIconArr);
         bg_adapter.setOnItemClickListner(new BackgroundItemClickListener(this));
-        bg_recycler.setAdapter(bg_adapter);
+        setList(R.id.bg_recycler, bg_adapter);
         // The start-up background is a tile, so the tile size bar acts on it at once.
         bg_seekBar.setOnSeekBarChangeListener(this);
         seekBarBlur.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
         colorAdapter = new ColorAdapter(this, pallete);
-        bgColorRecycler.setAdapter(colorAdapter);
+        setList(R.id.bgColorRecycler, colorAdapter);
         bgColorRecycler.addOnItemTouchListener(new RecyclerTouchListener(this, new BgColorItemListener(this)));
         findViewById(R.id.bg_color_pick).setOnClickListener(this);
         findViewById(R.id.bg_color_wheel).setOnClickListener(this);
@@ -272,13 +270,11 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
         btnDoubleTap.setOnTouchListener(new FifthButtonBorderTouchListener(this, btnDoubleTap));
 
         FontAdapter fontAdapter = new FontAdapter(this, fontNameArr);
-        RecyclerView fontRecycler = horizontal(R.id.font_recycler);
-        fontRecycler.setAdapter(fontAdapter);
+        RecyclerView fontRecycler = setList(R.id.font_recycler, fontAdapter);
         fontRecycler.addOnItemTouchListener(new RecyclerTouchListener(this, new FontItemClickListener(this, fontAdapter)));
 
         recyclr_Color = new ColorAdapter(this, pallete);
-        RecyclerView textColorRecycler = horizontal(R.id.text_color_recycler);
-        textColorRecycler.setAdapter(recyclr_Color);
+        RecyclerView textColorRecycler = setList(R.id.text_color_recycler, recyclr_Color);
         textColorRecycler.addOnItemTouchListener(new RecyclerTouchListener(this, new PaletteItemClickListener(this)));
         findViewById(R.id.text_color_pick).setOnClickListener(this);
         findViewById(R.id.text_color_wheel).setOnClickListener(this);
@@ -301,14 +297,13 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
         findViewById(R.id.text_bg_color_pick).setOnClickListener(new BgColorDialogClickListener(this, bgSeek));
         findViewById(R.id.text_bg_color_wheel).setOnClickListener(new BgColorPickerClickListener(this, bgSeek));
         BackgroundAdapter textureAdapter = new BackgroundAdapter(this, textureIds);
-        RecyclerView textureRecycler = horizontal(R.id.text_bg_recycler);
-        textureRecycler.setAdapter(textureAdapter);
+        RecyclerView textureRecycler = setList(R.id.text_bg_recycler, textureAdapter);
         textureRecycler.addOnItemTouchListener(new RecyclerTouchListener(this, new TextBgTextureClickListener(this, bgSeek)));
         findViewById(R.id.text_bg_none).setOnClickListener(new TextBgClearClickListener(this, bgSeek, textureAdapter));
 
         IconListAdapter stickerAdapter = new IconListAdapter(this, stickerIds, isUnlocked);
         stickerAdapter.setListner(this);
-        horizontal(R.id.sticker_recycler).setAdapter(stickerAdapter);
+        setList(R.id.sticker_recycler, stickerAdapter);
         LineColorPicker stickerLine = (LineColorPicker) findViewById(R.id.sticker_line_picker);
         stickerLine.setColors(palleteColors);
         stickerLine.setOnColorChangedListener(new ColorChangedListener(this));
@@ -328,9 +323,10 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
         center_rel.post(new InitBackgroundRunnable(this));
     }
 
-    private RecyclerView horizontal(int id) {
+    private RecyclerView setList(int id, RecyclerView.Adapter adapter) {
         RecyclerView recyclerView = (RecyclerView) findViewById(id);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(adapter);
         return recyclerView;
     }
 
@@ -344,16 +340,15 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
         return ids;
     }
 
-    // The drawables prefix0 (or prefix1), then each next number up to the first missing one.
+    // The drawables prefix0, prefix1, ... up to the first missing number.
     private int[] numberedDrawables(String prefix) {
-        int first = getResources().getIdentifier(prefix + 0, "drawable", getPackageName()) != 0 ? 0 : 1;
         int count = 0;
-        while (getResources().getIdentifier(prefix + (first + count), "drawable", getPackageName()) != 0) {
+        while (getResources().getIdentifier(prefix + count, "drawable", getPackageName()) != 0) {
             count++;
         }
         int[] ids = new int[count];
         for (int i = 0; i < count; i++) {
-            ids[i] = getResources().getIdentifier(prefix + (first + i), "drawable", getPackageName());
+            ids[i] = getResources().getIdentifier(prefix + i, "drawable", getPackageName());
         }
         return ids;
     }

@@ -211,7 +211,7 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         setList(R.id.footer_recycler, footer_adapter);
 
         // Effects
-        effects_adapter = new EffectAdapter(this, resourceIds(R.array.effect_icons),
+        effects_adapter = new EffectAdapter(this, drawableIds(R.array.effect_icons),
                 getResources().getStringArray(R.array.effect_names));
         effects_adapter.setOnItemClickListner(new EffectImageClickListener(this));
         setList(R.id.effect_recycler, effects_adapter);
@@ -288,7 +288,7 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
 
         // Text background
         SeekBar text_bg_alpha_seek = (SeekBar) findViewById(R.id.text_bg_alpha_seek);
-        BackgroundAdapter textureAdapter = new BackgroundAdapter(this, drawableIds("btxt"));
+        BackgroundAdapter textureAdapter = new BackgroundAdapter(this, numberedDrawables("btxt"));
         RecyclerView text_bg_recycler = setList(R.id.text_bg_recycler, textureAdapter);
         text_bg_recycler.addOnItemTouchListener(new RecyclerTouchListener(this,
                 new TextBgTextureListener(this, text_bg_alpha_seek)));
@@ -301,7 +301,7 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         findViewById(R.id.text_bg_color_pick).setOnClickListener(new OpenColorDialogClickListener(this, text_bg_alpha_seek));
 
         // Stickers
-        IconListAdapter stickerAdapter = new IconListAdapter(this, drawableIds("sticker"), isUnlocked);
+        IconListAdapter stickerAdapter = new IconListAdapter(this, numberedDrawables("sticker"), isUnlocked);
         stickerAdapter.setListner(this);
         setList(R.id.sticker_recycler, stickerAdapter);
         findViewById(R.id.sticker_close).setOnClickListener(this);
@@ -342,23 +342,20 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         return recyclerView;
     }
 
-    /** The drawables prefix0 (or prefix1), and on up to the first missing number. */
-    private int[] drawableIds(String prefix) {
-        ArrayList<Integer> ids = new ArrayList<Integer>();
-        int number = getResources().getIdentifier(prefix + 0, "drawable", getPackageName()) != 0 ? 0 : 1;
-        int id;
-        while ((id = getResources().getIdentifier(prefix + number, "drawable", getPackageName())) != 0) {
-            ids.add(id);
-            number++;
+    /** The drawables prefix0, prefix1, ... up to the first missing number. */
+    private int[] numberedDrawables(String prefix) {
+        int count = 0;
+        while (getResources().getIdentifier(prefix + count, "drawable", getPackageName()) != 0) {
+            count++;
         }
-        int[] result = new int[ids.size()];
-        for (int i = 0; i < result.length; i++) {
-            result[i] = ids.get(i);
+        int[] ids = new int[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = getResources().getIdentifier(prefix + i, "drawable", getPackageName());
         }
-        return result;
+        return ids;
     }
 
-    private int[] resourceIds(int arrayId) {
+    private int[] drawableIds(int arrayId) {
         android.content.res.TypedArray array = getResources().obtainTypedArray(arrayId);
         int[] ids = new int[array.length()];
         for (int i = 0; i < ids.length; i++) {

@@ -30,7 +30,6 @@ import com.evvobex.babyphotocollagemaker.adapter.ColorAdapter;
 import com.evvobex.babyphotocollagemaker.adapter.RecyclerTouchListener;
 import com.facebook.ads.InterstitialAd;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -133,16 +132,7 @@ public class BPCM_TextActivity extends AppCompatActivity implements View.OnClick
         recyclr_Color1 = new ColorAdapter(this, pallete);
         recyclr_Color2 = new ColorAdapter(this, pallete);
         recyclr_Color3 = new ColorAdapter(this, pallete);
-        // The textures are btxt0, btxt1, ... up to the first missing number.
-        ArrayList<Integer> textures = new ArrayList<>();
-        for (int id; (id = getResources().getIdentifier("btxt" + textures.size(), "drawable", getPackageName())) != 0; ) {
-            textures.add(id);
-        }
-        int[] textureIds = new int[textures.size()];
-        for (int i = 0; i < textureIds.length; i++) {
-            textureIds[i] = textures.get(i);
-        }
-        recyclr_Image = new BackgroundAdapter(this, textureIds);
+        recyclr_Image = new BackgroundAdapter(this, numberedDrawables("btxt"));
         setList(text_color_recycler, recyclr_Color1);
         setList(shadow_color_recycler, recyclr_Color2);
         setList(bg_color_recycler, recyclr_Color3);
@@ -174,6 +164,21 @@ public class BPCM_TextActivity extends AppCompatActivity implements View.OnClick
     private void setList(RecyclerView list, RecyclerView.Adapter<?> listAdapter) {
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(listAdapter);
+    }
+
+    /**
+     * The drawables prefix0, prefix1, ... up to the first missing number.
+     */
+    private int[] numberedDrawables(String prefix) {
+        int count = 0;
+        while (getResources().getIdentifier(prefix + count, "drawable", getPackageName()) != 0) {
+            count++;
+        }
+        int[] ids = new int[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = getResources().getIdentifier(prefix + i, "drawable", getPackageName());
+        }
+        return ids;
     }
 
     /**
