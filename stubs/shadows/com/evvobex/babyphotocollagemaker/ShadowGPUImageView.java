@@ -1,5 +1,6 @@
 /* Stand-in for the GL device that Robolectric lacks: a shadow of GPUImage's GPUImageView. It builds
- * no GL surface and renders nothing; capture() returns a copy of the picture it was given, unfiltered.
+ * no GL surface and renders nothing; it keeps the filter it is given (getFilter() returns it), and
+ * capture() returns a copy of the picture it was given, unfiltered.
  * Registered for every Robolectric run in src/test/resources/robolectric.properties (shadows=). */
 package com.evvobex.babyphotocollagemaker;
 
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 @Implements(value = GPUImageView.class, isInAndroidSdk = false)
 public class ShadowGPUImageView extends ShadowViewGroup {
     private Bitmap image;
+    private GPUImageFilter filter;
 
     // The real bodies build the GLSurfaceView and a GPUImage, which needs OpenGL ES 2.0.
     @Implementation
@@ -34,6 +36,12 @@ public class ShadowGPUImageView extends ShadowViewGroup {
 
     @Implementation
     protected void setFilter(GPUImageFilter filter) {
+        this.filter = filter;
+    }
+
+    @Implementation
+    protected GPUImageFilter getFilter() {
+        return filter;
     }
 
     @Implementation

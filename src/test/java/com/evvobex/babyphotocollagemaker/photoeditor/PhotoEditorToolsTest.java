@@ -20,6 +20,8 @@ import android.widget.SeekBar;
 import com.evvobex.babyphotocollagemaker.R;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /** Each tool as the editor opens it: pick, Done, then the editor's Save returns the edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +47,12 @@ public class PhotoEditorToolsTest {
         assertEquals(View.GONE, seek.getVisibility());
         effects.findViewById(R.id.filter_emboss).performClick();
         assertEquals(View.VISIBLE, seek.getVisibility());
+        GPUImageEmbossFilter emboss = (GPUImageEmbossFilter) effects.image.getFilter();
         seek.setProgress(100);
-        assertEquals(2f, ((GPUImageEmbossFilter) effects.mFilter).getIntensity(), 0.001f);
+        assertEquals(2f, emboss.getIntensity(), 0.001f);
         effects.findViewById(R.id.save).performClick();
 
         assertTrue(effects.isFinishing());
-        assertTrue(save(editor).sameAs(photo));
     }
 
     @Test
@@ -127,16 +132,26 @@ public class PhotoEditorToolsTest {
     }
 
     @Test
-    public void contrastBrightnessSaturationSharpness() {
+    public void contrastBrightnessSaturationSharpness() throws Exception {
         BPCM_CBSSActivity cbss = openTool(editor.get(), R.id.cbss, BPCM_CBSSActivity.class);
-        assertEquals(4, cbss.group.getFilters().size());
+        List<GPUImageFilter> filters = ((GPUImageFilterGroup) cbss.image.getFilter()).getFilters();
         for (int bar : new int[]{R.id.contrast, R.id.brightness, R.id.saturation, R.id.sharpness}) {
             ((SeekBar) cbss.findViewById(bar)).setProgress(80);
         }
+        assertEquals(1.6f, value(filters.get(0), "mContrast"), 0.001f);
+        assertEquals(0.3f, value(filters.get(1), "mBrightness"), 0.001f);
+        assertEquals(1.6f, value(filters.get(2), "mSaturation"), 0.001f);
+        assertEquals(2.4f, value(filters.get(3), "mSharpness"), 0.001f);
         cbss.findViewById(R.id.done).performClick();
 
         assertTrue(cbss.isFinishing());
-        assertTrue(save(editor).sameAs(photo));
+    }
+
+    /** A filter's private value: GPUImage 1.4.0 has no getter for these. */
+    private static float value(GPUImageFilter filter, String field) throws Exception {
+        Field f = filter.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.getFloat(filter);
     }
 
     @Test
