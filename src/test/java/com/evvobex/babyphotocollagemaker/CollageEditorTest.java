@@ -60,6 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -208,9 +210,12 @@ public class CollageEditorTest {
         final List<Float> strengths = new ArrayList<>();
         final TouchCallbackListener layout = editor.curFragment;
         editor.curFragment = (TouchCallbackListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{TouchCallbackListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("setFilterProgress")) strengths.add((Float) args[0]);
-                    return method.invoke(layout, args);
+                new Class<?>[]{TouchCallbackListener.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        if (method.getName().equals("setFilterProgress")) strengths.add((Float) args[0]);
+                        return method.invoke(layout, args);
+                    }
                 });
         footer(1);
         assertEquals(View.VISIBLE, editor.effect_res_lay.getVisibility());

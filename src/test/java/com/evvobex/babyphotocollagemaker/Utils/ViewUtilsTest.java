@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -54,7 +55,12 @@ public class ViewUtilsTest {
             out.write("not a picture".getBytes("UTF-8"));
         }
         assertNull(ViewUtils.getResampleImageBitmap(Uri.fromFile(text), context, 320));
-        Uri missing = Uri.fromFile(new File(text.getParentFile(), "missing-" + System.nanoTime() + ".png"));
-        assertThrows(IOException.class, () -> ViewUtils.getResampleImageBitmap(missing, context, 320));
+        final Uri missing = Uri.fromFile(new File(text.getParentFile(), "missing-" + System.nanoTime() + ".png"));
+        assertThrows(IOException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                ViewUtils.getResampleImageBitmap(missing, context, 320);
+            }
+        });
     }
 }

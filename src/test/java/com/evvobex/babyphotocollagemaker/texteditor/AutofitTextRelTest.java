@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
@@ -51,7 +52,13 @@ public class AutofitTextRelTest {
         info.bgDrawable = "btxt1";
         box.setTextInfo(info);
         box.setOnTouchCallbackListener((AutofitTextListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{AutofitTextListener.class}, (InvocationHandler) (p, m, a) -> calls.append(m.getName()).append(' ')));
+                new Class[]{AutofitTextListener.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object p, Method m, Object[] a) {
+                        calls.append(m.getName()).append(' ');
+                        return null;
+                    }
+                }));
         box.setBorderVisibility(true);
         idle();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) box.getLayoutParams();

@@ -30,10 +30,15 @@ public class ColorPickerDialogTest {
         Bitmap snapshot = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
         snapshot.eraseColor(Color.WHITE);
         snapshot.setPixel(30, 40, Color.RED);
-        List<Integer> picked = new ArrayList<>();
+        final List<Integer> picked = new ArrayList<>();
         for (int button : new int[]{R.id.ok, R.id.cancel}) {
             ColorPickerDialog dialog = new ColorPickerDialog(snapshot);
-            dialog.listener = picked::add;
+            dialog.listener = new ColorListener() {
+                @Override
+                public void onColor(int i) {
+                    picked.add(i);
+                }
+            };
             dialog.show(activity.getFragmentManager(), "color");
             shadowOf(Looper.getMainLooper()).idle();
             View image = dialog.getDialog().findViewById(R.id.img_bitmap);

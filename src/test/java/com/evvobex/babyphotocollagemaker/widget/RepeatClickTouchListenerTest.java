@@ -27,7 +27,12 @@ public class RepeatClickTouchListenerTest {
     @Test
     public void holdingRepeatsTheClickAndReleasingStopsIt() {
         View button = new View(RuntimeEnvironment.getApplication());
-        button.setOnTouchListener(new RepeatClickTouchListener(400, 100, v -> clicks++));
+        button.setOnTouchListener(new RepeatClickTouchListener(400, 100, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clicks++;
+            }
+        }));
 
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(1, clicks);
