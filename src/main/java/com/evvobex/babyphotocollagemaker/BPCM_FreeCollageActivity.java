@@ -211,7 +211,7 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         setList(R.id.footer_recycler, footer_adapter);
 
         // Effects
-        effects_adapter = new EffectAdapter(this, resourceIds(R.array.effect_icons),
+        effects_adapter = new EffectAdapter(this, drawableIds(R.array.effect_icons),
                 getResources().getStringArray(R.array.effect_names));
         effects_adapter.setOnItemClickListner(new EffectImageClickListener(this));
         setList(R.id.effect_recycler, effects_adapter);
@@ -288,7 +288,7 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
 
         // Text background
         SeekBar text_bg_alpha_seek = (SeekBar) findViewById(R.id.text_bg_alpha_seek);
-        BackgroundAdapter textureAdapter = new BackgroundAdapter(this, drawableIds("btxt"));
+        BackgroundAdapter textureAdapter = new BackgroundAdapter(this, numberedDrawables("btxt"));
         RecyclerView text_bg_recycler = setList(R.id.text_bg_recycler, textureAdapter);
         text_bg_recycler.addOnItemTouchListener(new RecyclerTouchListener(this,
                 new TextBgTextureListener(this, text_bg_alpha_seek)));
@@ -301,7 +301,7 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         findViewById(R.id.text_bg_color_pick).setOnClickListener(new OpenColorDialogClickListener(this, text_bg_alpha_seek));
 
         // Stickers
-        IconListAdapter stickerAdapter = new IconListAdapter(this, drawableIds("sticker"), isUnlocked);
+        IconListAdapter stickerAdapter = new IconListAdapter(this, numberedDrawables("sticker"), isUnlocked);
         stickerAdapter.setListner(this);
         setList(R.id.sticker_recycler, stickerAdapter);
         findViewById(R.id.sticker_close).setOnClickListener(this);
@@ -342,23 +342,20 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         return recyclerView;
     }
 
-    /** The drawables prefix0 (or prefix1), and on up to the first missing number. */
-    private int[] drawableIds(String prefix) {
-        ArrayList<Integer> ids = new ArrayList<Integer>();
-        int number = getResources().getIdentifier(prefix + 0, "drawable", getPackageName()) != 0 ? 0 : 1;
-        int id;
-        while ((id = getResources().getIdentifier(prefix + number, "drawable", getPackageName())) != 0) {
-            ids.add(id);
-            number++;
+    /** The drawables prefix0, prefix1, ... up to the first missing number. */
+    private int[] numberedDrawables(String prefix) {
+        int count = 0;
+        while (getResources().getIdentifier(prefix + count, "drawable", getPackageName()) != 0) {
+            count++;
         }
-        int[] result = new int[ids.size()];
-        for (int i = 0; i < result.length; i++) {
-            result[i] = ids.get(i);
+        int[] ids = new int[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = getResources().getIdentifier(prefix + i, "drawable", getPackageName());
         }
-        return result;
+        return ids;
     }
 
-    private int[] resourceIds(int arrayId) {
+    private int[] drawableIds(int arrayId) {
         android.content.res.TypedArray array = getResources().obtainTypedArray(arrayId);
         int[] ids = new int[array.length()];
         for (int i = 0; i < ids.length; i++) {
@@ -367,8 +364,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         array.recycle();
         return ids;
     }
-
-    // ---- photo cards ----
 
     /** Adds a photo card just below the texts and stickers. */
     void addCardView(final Bitmap bitmap) {
@@ -433,8 +428,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
     public void onTouchUpCallback(View v) {
     }
 
-    // ---- canvas and selection ----
-
     /** Hides the borders of texts and stickers (remembering the bordered one) and their panels. */
     @SuppressLint("WrongConstant")
     void removeImageViewControll() {
@@ -481,8 +474,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
     void doubleTabPrass() {
         double_tap_hint.setVisibility(View.GONE);
     }
-
-    // ---- text ----
 
     void addText() {
         editingText = null;
@@ -556,8 +547,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         return texts;
     }
 
-    // ---- stickers ----
-
     void updateColor(int color) {
         for (ResizableStickerView sticker : borderedStickers()) {
             sticker.setColor(color);
@@ -625,8 +614,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         }
     }
 
-    // ---- save ----
-
     void callSaveImage() {
         removeImageViewControll();
         keptBackground = resultBitmap;
@@ -652,8 +639,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         }
     }
 
-    // ---- seek bars: tile size and effect strength ----
-
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar == bg_seekbar) {
@@ -678,8 +663,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
-
-    // ---- results ----
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -726,8 +709,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         }
         footer_adapter.setSelected(3);
     }
-
-    // ---- text and sticker callbacks ----
 
     @Override
     public void onTouchDown(View view) {
@@ -800,8 +781,6 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
     @Override
     public void onEdit(View view, String visibility) {
     }
-
-    // ---- openers that have no listener class ----
 
     @Override
     public void onClick(View v) {
