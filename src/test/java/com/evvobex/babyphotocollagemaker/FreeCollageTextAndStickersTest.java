@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -88,6 +89,17 @@ public class FreeCollageTextAndStickersTest {
         settle();
         tapRow(free.findViewById(R.id.text_color_recycler), 2);
         assertEquals(Color.parseColor(free.pallete[2]), text.getTextInfo().textColor);
+
+        // A tap on a texture, through the window, reaches the texture list (its id renumbered by
+        // its adapter), not the colour row.
+        free.relativeLayout10.performClick();
+        settle();
+        int[] at = new int[2];
+        row((RecyclerView) free.relativeLayout5.getChildAt(1), 1).getLocationInWindow(at);
+        View window = free.getWindow().getDecorView();
+        touch(window, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5);
+        touch(window, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5);
+        assertEquals("btxt1", text.getTextInfo().bgDrawable);
 
         free.relativeLayout6.performClick();
         free.findViewById(R.id.btn_duplicate).performClick();
