@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -20,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareScreenTest {
 
     @Test
@@ -36,8 +39,10 @@ public class ShareScreenTest {
                 RuntimeEnvironment.getApplication().getString(R.string.app_name));
         dir.mkdirs();
         File saved = new File(dir, "Photo_1.png");
+        Bitmap picture = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
         try (FileOutputStream out = new FileOutputStream(saved)) {
-            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
         // main -> my pictures -> tap the picture -> share screen
@@ -46,6 +51,10 @@ public class ShareScreenTest {
         BPCM_GalleryActivity gallery = Robolectric.buildActivity(BPCM_GalleryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((GridView) gallery.findViewById(R.id.gallery_grid)).performItemClick(null, 0, 0);
         BPCM_ShareImageActivity share = Robolectric.buildActivity(BPCM_ShareImageActivity.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
+        // The picture shows.
+        View image = share.findViewById(R.id.share_image);
+        int x = image.getWidth() / 2, y = image.getHeight() / 2;
+        assertEquals(0xFF3366CC, PickerTest.drawn(image, x, y, 0xFF3366CC).getPixel(x, y));
 
         // Share runs on its own thread; wait for the chooser it starts.
         share.findViewById(R.id.btn_share).performClick();
