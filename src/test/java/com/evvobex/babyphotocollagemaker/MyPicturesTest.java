@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +30,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyPicturesTest {
+    private static final int BLUE = 0xFF3366CC;
     private File dir;
 
     @Before
@@ -41,7 +46,11 @@ public class MyPicturesTest {
 
     private File save(String name, long modified) throws Exception {
         File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        Canvas top = new Canvas(bitmap);
+        top.clipRect(0, 0, 60, 20);
+        top.drawColor(BLUE);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -82,6 +91,8 @@ public class MyPicturesTest {
         assertEquals(Uri.fromFile(middle), grid.getAdapter().getItem(1));
         assertEquals(Uri.fromFile(oldest), grid.getAdapter().getItem(2));
         assertEquals(View.GONE, gallery.findViewById(R.id.txt_nopics).getVisibility());
+        // Each 60x40 picture, blue over white, fills its square cell centre-cropped.
+        PickerTest.assertFilled(grid.getChildAt(1), BLUE, Color.WHITE);
 
         // A tap and the dialog's open both lead to the share screen with the file's path.
         grid.performItemClick(null, 0, 0);

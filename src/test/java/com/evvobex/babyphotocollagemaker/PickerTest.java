@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -114,6 +115,29 @@ public class PickerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** The view as drawn once Glide, which decodes on its own threads, shows colour at (x, y). */
+    static Bitmap drawn(View view, int x, int y, int color) throws InterruptedException {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 100 && bitmap.getPixel(x, y) != color; i++) {
+            Thread.sleep(20);
+            settle();
+            bitmap.eraseColor(0);
+            view.draw(new Canvas(bitmap));
+        }
+        return bitmap;
+    }
+
+    /** A photo, top half one colour and bottom half another, fills the square cell inside its padding. */
+    static void assertFilled(View cell, int top, int bottom) throws InterruptedException {
+        assertEquals(cell.getWidth(), cell.getHeight());
+        int edge = cell.getPaddingLeft() + 1;
+        int far = cell.getWidth() - edge - 1;
+        Bitmap bitmap = drawn(cell, edge, edge, top);
+        assertEquals(top, bitmap.getPixel(far, edge));
+        assertEquals(bottom, bitmap.getPixel(edge, far));
+        assertEquals(bottom, bitmap.getPixel(far, far));
+    }
+
     private static BPCM_ImageGalleryActivity openPicker(int button) {
         BPCM_MainActivity main = Robolectric.buildActivity(BPCM_MainActivity.class).setup().get();
         main.findViewById(button).performClick();
@@ -130,7 +154,7 @@ public class PickerTest {
     }
 
     @Test
-    public void gridModeFoldersSelectionWarningAndPreviewStrip() {
+    public void gridModeFoldersSelectionWarningAndPreviewStrip() throws Exception {
         BPCM_ImageGalleryActivity picker = openPicker(R.id.btn_gridcollage);
         GridView grid = picker.findViewById(R.id.imagesGridView);
         assertEquals(13, grid.getAdapter().getCount());
@@ -157,6 +181,8 @@ public class PickerTest {
         assertEquals("Camera", ((TextView) picker.findViewById(R.id.headertext)).getText().toString());
         assertEquals(11, grid.getAdapter().getCount());
         assertEquals(camera.get(0), grid.getAdapter().getItem(0));
+        // Each 60x40 photo fills its square cell.
+        assertFilled(grid.getChildAt(1), 0xFF151515, 0xFF151515);
 
         // A tap selects, a second tap deselects.
         tap(picker, 0);
