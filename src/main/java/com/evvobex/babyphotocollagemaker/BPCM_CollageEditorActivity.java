@@ -227,7 +227,8 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
         effects_adapter.setOnItemClickListner(new EffectItemClickListener(this));
         setList(R.id.effect_recycler, effects_adapter);
 
-        RecyclerView bgColorRecycler = (RecyclerView) findViewById(R.id.bgColorRecycler);
+        colorAdapter = new ColorAdapter(this, pallete);
+        RecyclerView bgColorRecycler = setList(R.id.bgColorRecycler, colorAdapter);
         tabhost.addTab(getString(R.string.patterns), "patterns");
         tabhost.addTab(getString(R.string.images), "images");
         tabhost.addTab(getString(R.string.color), "color");
@@ -240,8 +241,6 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
         // The start-up background is a tile, so the tile size bar acts on it at once.
         bg_seekBar.setOnSeekBarChangeListener(this);
         seekBarBlur.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
-        colorAdapter = new ColorAdapter(this, pallete);
-        setList(R.id.bgColorRecycler, colorAdapter);
         bgColorRecycler.addOnItemTouchListener(new RecyclerTouchListener(this, new BgColorItemListener(this)));
         findViewById(R.id.bg_color_pick).setOnClickListener(this);
         findViewById(R.id.bg_color_wheel).setOnClickListener(this);
