@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
@@ -16,9 +17,9 @@ class AssetImageLoader implements CGENativeLibrary.LoadImageCallback {
 
     @Override
     public Bitmap loadImage(String name, Object arg) {
-        try {
+        try (InputStream in = this.activity.getAssets().open(name)) {
             // Names are asset paths. A missing asset returns null instead of throwing.
-            return BitmapFactory.decodeStream(this.activity.getAssets().open(name));
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
         }
