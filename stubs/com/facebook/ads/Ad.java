@@ -2,4 +2,6 @@
 package com.facebook.ads;
 
 public interface Ad {
+    /** Releases the ad; the stand-in holds nothing to release. */
+    void destroy();
 }

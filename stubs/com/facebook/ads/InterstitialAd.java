@@ -24,4 +24,7 @@ public class InterstitialAd implements Ad {
     public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
+
+    public void destroy() {
+    }
 }

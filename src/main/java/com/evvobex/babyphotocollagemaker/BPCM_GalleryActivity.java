@@ -76,7 +76,11 @@ public class BPCM_GalleryActivity extends AppCompatActivity {
 					if (!file.isDirectory()) {
 						for (String extension : extensions) {
 							if (file.getAbsolutePath().endsWith(extension)) {
-								imagesMap.put(file.lastModified(),
+								long key = file.lastModified();
+								while (imagesMap.containsKey(key)) {
+									key++;
+								}
+								imagesMap.put(key,
 										Uri.fromFile(file));
 							}
 						}
@@ -121,6 +125,12 @@ public class BPCM_GalleryActivity extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (fb_banner != null) {
+			fb_banner.destroy();
+		}
+		if (fb_full != null) {
+			fb_full.destroy();
+		}
 		super.onDestroy();
 
 		images = null;
