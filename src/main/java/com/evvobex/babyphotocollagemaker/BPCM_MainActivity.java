@@ -298,4 +298,15 @@ public class BPCM_MainActivity extends AppCompatActivity implements View.OnClick
 		super.onResume();
 		nullBitmap();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (fb_banner != null) {
+			fb_banner.destroy();
+		}
+		if (fb_full != null) {
+			fb_full.destroy();
+		}
+		super.onDestroy();
+	}
 }
