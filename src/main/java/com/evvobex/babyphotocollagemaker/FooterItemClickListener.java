@@ -46,6 +46,7 @@ class FooterItemClickListener implements BackgroundImageListener {
         activity.bg_res_lay.setVisibility(View.GONE);
         activity.linearLayoutPicker.setVisibility(View.GONE);
         activity.linearLayoutHue.setVisibility(View.GONE);
+        activity.relativeLayoutSticker.setVisibility(View.GONE);
         if (pos == 1) {
             activity.effect_res_lay.setVisibility(View.VISIBLE);
         } else if (pos == 2) {
