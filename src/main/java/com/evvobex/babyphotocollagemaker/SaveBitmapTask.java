@@ -55,9 +55,12 @@ class SaveBitmapTask implements Runnable {
                         file2.createNewFile();
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                     // Without a logo, this recycles BPCM_CollageEditorActivity.resultBitmap
                     // itself.
                     if (!bitmap.isRecycled()) {
@@ -76,9 +79,20 @@ class SaveBitmapTask implements Runnable {
                 return;
             }
             // Reached only when the folder neither exists nor could be created.
-            Toast.makeText(activity.getApplicationContext(),
-                    activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity.getApplicationContext(),
+                            activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+                }
+            });
+            // Nothing was saved, so the dialog closes without opening the share screen.
+            progressDialog.setOnDismissListener(null);
+            progressDialog.dismiss();
         } catch (Exception e) {
+            e.printStackTrace();
+            progressDialog.setOnDismissListener(null);
+            progressDialog.dismiss();
         }
     }
 }
