@@ -51,8 +51,15 @@ class SaveImageTask implements Runnable {
 			if (!mediaStorageDir.exists()) {
 				if (!mediaStorageDir.mkdirs()) {
 					Log.d("", "Can't create directory to save image.");
-					Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
-					// Returning here also skips the dialog dismiss at the end.
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+						}
+					});
+					// Nothing was saved, so the dialog closes here without opening the share screen.
+					ringProgressDialog.setOnDismissListener(null);
+					ringProgressDialog.dismiss();
 					return;
 				}
 			}
@@ -65,9 +72,12 @@ class SaveImageTask implements Runnable {
 					pictureFile.createNewFile();
 				}
 				FileOutputStream fos = new FileOutputStream(pictureFile);
-				bitmapfinal.compress(Bitmap.CompressFormat.PNG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					bitmapfinal.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				if (!bitmapfinal.isRecycled()) {
 					bitmapfinal.recycle();
 				}
@@ -87,6 +97,9 @@ class SaveImageTask implements Runnable {
 			ringProgressDialog.dismiss();
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			ringProgressDialog.setOnDismissListener(null);
+			ringProgressDialog.dismiss();
 		}
 	}
 }
