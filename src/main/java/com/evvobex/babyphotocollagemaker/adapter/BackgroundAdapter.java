@@ -32,9 +32,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundViewHolder
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_adapterbg, viewGroup, false);
         BackgroundViewHolder viewHolder = new BackgroundViewHolder(v);
         // The int argument is the view type, which equals the position here.
-        viewGroup.setId(position);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        v.setId(position);
+        v.setFocusable(false);
+        v.setFocusableInTouchMode(false);
 
         return viewHolder;
     }
