@@ -42,9 +42,9 @@ public class FontAdapter extends RecyclerView.Adapter<FontViewHolder> {
     @Override
     public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FontViewHolder imageViewHolder = new FontViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.text_recycler_item, parent, false));
-        parent.setId(viewType);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        imageViewHolder.itemView.setId(viewType);
+        imageViewHolder.itemView.setFocusable(false);
+        imageViewHolder.itemView.setFocusableInTouchMode(false);
         return imageViewHolder;
     }
 
