@@ -33,9 +33,9 @@ public class IconAdapter extends RecyclerView.Adapter<ImageViewHolder2> {
         ImageViewHolder2 viewHolder = new ImageViewHolder2(this, v);
         // The int argument is really the view type; getItemViewType makes it equal to the
         // position.
-        viewGroup.setId(position);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        v.setId(position);
+        v.setFocusable(false);
+        v.setFocusableInTouchMode(false);
 
         return viewHolder;
     }
