@@ -44,9 +44,9 @@ public class IconAdapter2 extends RecyclerView.Adapter<IconViewHolder2> {
     @Override
     public IconViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         IconViewHolder2 imageViewHolder = new IconViewHolder2(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.bpcm_collage_recycler_item, parent, false));
-        parent.setId(viewType);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        imageViewHolder.itemView.setId(viewType);
+        imageViewHolder.itemView.setFocusable(false);
+        imageViewHolder.itemView.setFocusableInTouchMode(false);
         return imageViewHolder;
     }
 
