@@ -27,9 +27,9 @@ public class MakeUpAdapter extends RecyclerView.Adapter<IconViewHolder> {
     public IconViewHolder onCreateViewHolder(ViewGroup viewGroup, final int position) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_adapter, viewGroup, false);
         IconViewHolder viewHolder = new IconViewHolder(v);
-        viewGroup.setId(position);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        v.setId(position);
+        v.setFocusable(false);
+        v.setFocusableInTouchMode(false);
 
         return viewHolder;
     }
