@@ -37,9 +37,9 @@ public class TextAdapter extends RecyclerView.Adapter<TextViewHolder> {
     public TextViewHolder onCreateViewHolder(ViewGroup viewGroup, final int position) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bottom_recycler, viewGroup, false);
         TextViewHolder viewHolder = new TextViewHolder(v);
-        viewGroup.setId(position);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        v.setId(position);
+        v.setFocusable(false);
+        v.setFocusableInTouchMode(false);
 
         return viewHolder;
     }
