@@ -36,6 +36,7 @@ import com.evvobex.babyphotocollagemaker.Utils.GestureTouchListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -438,8 +439,11 @@ public class FragmentCollageEight extends Fragment implements View.OnClickListen
             if (requestCode == 533) {
                 try {
                     Bitmap rUBitmap = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    // 533 appends to selectedBitmaps instead of replacing a slot. Later
-                    // slot-indexed lookups still use indices 0..2.
+                    GLFilterImageView[] cells = {img1, img2, img3};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(rUBitmap);
                     setImageBitmap(rUBitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, rUBitmap);
