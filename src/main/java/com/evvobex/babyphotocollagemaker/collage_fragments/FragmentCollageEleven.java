@@ -431,7 +431,7 @@ public class FragmentCollageEleven extends Fragment implements View.OnClickListe
                 Log.i("movetest", "tY : " + touchStartY + "  y : " + y + "  dy : " + dy);
 
                 v.bringToFront();
-                // Any drag other than an in-range div1 or div3 move resizes rl2 and rl3
+                // Only a div2 drag resizes rl2 and rl3; out-of-range div1 or div3 drags do nothing
                 if (v.getId() == R.id.div1 && v.getY() - dy + v.getHeight() <= div2.getY() + div2.getHeight() && v.getY() - dy >= 0) {
 
                     // Heights can go negative. A row below zero is set GONE and shows again once
@@ -466,7 +466,7 @@ public class FragmentCollageEleven extends Fragment implements View.OnClickListe
                     // rl4 moves with its new top edge, so its bottom stays put.
                     rl4.setY(rl4.getY() - dy);
                     v.setY(v.getY() - dy);
-                } else {
+                } else if (v.getId() == R.id.div2) {
 
                     rl2.getLayoutParams().height -= dy;
                     if (rl2.getLayoutParams().height >= 0)
