@@ -35,6 +35,7 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -46,7 +47,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 public class FragmentCollageExtraTwo extends Fragment implements View.OnTouchListener, View.OnClickListener, TouchCallbackListener, OnTouchCallbackListener {
 
     /**
-     * The three request codes tell onActivityResult which flow returned. 533 fills a tapped slot,
+     * The three request codes tell onActivityResult which flow returned. 533 fills an empty slot,
      * 633 replaces a slot from the popup, and 733 is the photo editor result.
      */
     static final int REQUEST_CODE_GALLERY_FOR_PHOTO_EDITOR = 733;
@@ -253,6 +254,11 @@ public class FragmentCollageExtraTwo extends Fragment implements View.OnTouchLis
                     // Resampling against the screen width keeps picked images near collage size.
                     // On IOException the error is only logged and the slot stays as it was.
                     Bitmap resampleImageBitmap = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6, img7};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(resampleImageBitmap);
                     setImageBitmap(resampleImageBitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, resampleImageBitmap);
@@ -473,7 +479,7 @@ public class FragmentCollageExtraTwo extends Fragment implements View.OnTouchLis
                                     rl10.requestLayout();
                                     rl10.postInvalidate();
                                     view.setX(view.getX() - x);
-                                } else {
+                                } else if (view.getId() == R.id.div5) {
                                     rl7.getLayoutParams().width -= x;
 
                                     if (rl7.getLayoutParams().width >= 0) {
