@@ -36,6 +36,7 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -196,11 +197,9 @@ public class FragmentCollageFifty extends Fragment implements View.OnClickListen
                     int screenPosX = (int) e.getRawX();
                     int screenPosY = (int) e.getRawY();
                     RelativeLayout mainRel = view.findViewById(R.id.main_rel);
-                    int[] points = new int[2];
-                    mainRel.getLocationOnScreen(points);
-                    // The position is the raw tap plus main_rel's screen origin. Example: a tap at
-                    // (300, 500) with main_rel at (0, 200) places the popup at (300, 700).
-                    mPopupWindow.showAtLocation(mainRel, Gravity.TOP | Gravity.LEFT, screenPosX + points[0], screenPosY + points[1]);
+                    // The raw tap is already in screen coordinates. Example: a tap at
+                    // (300, 500) places the popup at (300, 500).
+                    mPopupWindow.showAtLocation(mainRel, Gravity.TOP | Gravity.LEFT, screenPosX, screenPosY);
                 }
                 return true;
             }
@@ -304,6 +303,11 @@ public class FragmentCollageFifty extends Fragment implements View.OnClickListen
             if (requestCode == 533) {
                 try {
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
+                    GLFilterImageView[] cells = {img1, img2, img3, img4};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bitmap);
