@@ -35,6 +35,7 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -375,7 +376,11 @@ public class FragmentCollageFive extends Fragment implements View.OnTouchListene
             if (requestCode == 533) {
                 try {
                     final Bitmap bmp = ViewUtils.getResampleImageBitmap(data.getData(), context, BPCM_MainActivity.screenWidth);
-                    // 533 appends to the list instead of replacing a slot.
+                    GLFilterImageView[] cells = {img1, img2, img3};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bmp);
                     setImageBitmap(bmp, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bmp);
@@ -543,7 +548,7 @@ public class FragmentCollageFive extends Fragment implements View.OnTouchListene
                 Log.i("movetest", "tX : " + tX + "  x : " + x + "  dx : " + dx);
                 v.bringToFront();
 
-                // div2 moves rows only while it stays inside the layout; every other move shifts the columns
+                // div2 moves rows only while it stays inside the layout; div1 moves shift the columns
                 if ((v.getId() == R.id.div2) && (!((v.getY() - dy + v.getHeight()) > (rl4.getY() + rl4.getHeight()) || (v.getY() - dy) < 0))) {
                     rl3.getLayoutParams().height -= dy;
                     // A size of exactly 0 keeps the cell visible. Only a negative size hides it.
@@ -561,7 +566,7 @@ public class FragmentCollageFive extends Fragment implements View.OnTouchListene
                     Log.i("movetest", "rl1 : " + rl1.getLayoutParams().height + "  rl2 : " + rl2.getLayoutParams().height);
                     rl4.setY(rl4.getY() - dy);
                     v.setY(v.getY() - dy);
-                } else {
+                } else if (v.getId() == R.id.div1) {
                     rl1.getLayoutParams().width -= dx;
                     if (rl1.getLayoutParams().width >= 0) {
                         rl1.setVisibility(View.VISIBLE);
