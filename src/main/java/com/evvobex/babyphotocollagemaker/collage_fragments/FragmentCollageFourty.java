@@ -34,6 +34,7 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -169,10 +170,8 @@ public class FragmentCollageFourty extends Fragment implements View.OnClickListe
                     int x = (int) event.getRawX();
                     int y = (int) event.getRawY();
                     RelativeLayout ll = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] location = new int[2];
-                    ll.getLocationOnScreen(location);
-                    // The position adds main_rel's screen offset to the raw touch coordinates.
-                    mPopupWindow.showAtLocation(ll, Gravity.TOP | Gravity.LEFT, x + location[0], y + location[1]);
+                    // The raw touch coordinates are already screen coordinates and are used as they are.
+                    mPopupWindow.showAtLocation(ll, Gravity.TOP | Gravity.LEFT, x, y);
                 }
                 return true;
             }
@@ -320,8 +319,12 @@ public class FragmentCollageFourty extends Fragment implements View.OnClickListe
                 try {
                     Uri selectedImage = intent.getData();
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(selectedImage, getActivity(), BPCM_MainActivity.screenWidth);
-                    // The picked image is appended to the end of selectedBitmaps, so it lands at
-                    // the focused slot's index only when every earlier slot is already filled.
+                    // The picked image is appended to the end of selectedBitmaps, so it goes to
+                    // the first empty slot, whose index matches the end of the list.
+                    GLFilterImageView[] slots = {img1, img2, img3, img4, img5};
+                    int size = selectedBitmaps.size();
+                    if (size < slots.length && Arrays.asList(slots).indexOf(focusedView) > size)
+                        focusedView = slots[size];
                     selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap,(ImageView)focusedView);
                     createGLViewForImage(view,(GLFilterImageView)focusedView,bitmap);
@@ -467,20 +470,6 @@ public class FragmentCollageFourty extends Fragment implements View.OnClickListe
                         rl5.setVisibility(View.GONE);
                     Log.i("movetest", "rl1 : " + rl1.getLayoutParams().height + "  rl2 : " + rl2.getLayoutParams().height);
                     rl5.setY(rl5.getY() - dy);
-                    v.setY(v.getY() - dy);
-                } else {
-                    rl3.getLayoutParams().height -= dy;
-                    if(rl3.getLayoutParams().height>=0)
-                        rl3.setVisibility(View.VISIBLE);
-                    else
-                        rl3.setVisibility(View.GONE);
-                    rl4.getLayoutParams().height += dy;
-                    if(rl4.getLayoutParams().height>=0)
-                        rl4.setVisibility(View.VISIBLE);
-                    else
-                        rl4.setVisibility(View.GONE);
-                    Log.i("movetest", "rl1 : " + rl1.getLayoutParams().height + "  rl2 : " + rl2.getLayoutParams().height);
-                    rl4.setY(rl4.getY() - dy);
                     v.setY(v.getY() - dy);
                 }
 
