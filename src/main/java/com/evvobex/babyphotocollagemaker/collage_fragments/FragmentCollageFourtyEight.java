@@ -36,6 +36,7 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -348,8 +349,8 @@ public class FragmentCollageFourtyEight extends Fragment implements View.OnClick
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // 533: a cell was clicked. The picked image is appended to the shared list rather than
-            // put in a slot, then shown in the focused cell.
+            // 533: a cell was clicked. The picked image is appended to the shared list and shown
+            // in the first empty cell.
             if (requestCode == 533) {
                 try {
 
@@ -358,6 +359,11 @@ public class FragmentCollageFourtyEight extends Fragment implements View.OnClick
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(uri, getActivity(), BPCM_MainActivity.screenWidth);
 
 
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6, img7, img8, img9};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bitmap);
@@ -610,7 +616,7 @@ public class FragmentCollageFourtyEight extends Fragment implements View.OnClick
 
                 //VERTICAL COLUMNS 3 MOVE
 
-                if (v.getId() == R.id.div8 && v.getX() - dx + v.getWidth() <= rl12.getX() + rl12.getWidth() && v.getX() - dx >= div7.getX()) {
+                else if (v.getId() == R.id.div8 && v.getX() - dx + v.getWidth() <= rl12.getX() + rl12.getWidth() && v.getX() - dx >= div7.getX()) {
 
                     rl11.getLayoutParams().width -= dx;
                     if (rl11.getLayoutParams().width >= 0)
@@ -628,7 +634,7 @@ public class FragmentCollageFourtyEight extends Fragment implements View.OnClick
                     v.setX(v.getX() - dx);
                     v.requestLayout();
                     v.postInvalidate();
-                } else {
+                } else if (v.getId() == R.id.div7 && v.getX() - dx + v.getWidth() <= div8.getX() + div8.getWidth() && v.getX() - dx >= 0) {
 
                     rl10.getLayoutParams().width -= dx;
                     if (rl10.getLayoutParams().width >= 0)
