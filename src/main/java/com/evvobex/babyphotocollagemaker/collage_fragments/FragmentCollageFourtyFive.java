@@ -36,6 +36,7 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -91,8 +92,11 @@ public class FragmentCollageFourtyFive extends Fragment implements View.OnClickL
             if (requestCode == 533) {
                 try {
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    // A 533 pick is appended to the end of the shared list, not written at the
-                    // slot's index.
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6, img7, img8, img9, img10};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bitmap);
@@ -259,7 +263,7 @@ public class FragmentCollageFourtyFive extends Fragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             // Every slot records itself as focusedView before the picker opens, so the 533 result
-            // knows which slot to fill.
+            // fills it, or the first empty slot before it.
             case R.id.img1:
                 focusedView = img1;
                 onGalleryButtonClick(533);
