@@ -213,9 +213,7 @@ public class FragmentCollageFourtySeven extends Fragment implements View.OnClick
                     int x = (int) e.getRawX();
                     int y = (int) e.getRawY();
                     RelativeLayout main_rel = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] secondPos = new int[2];
-                    main_rel.getLocationOnScreen(secondPos);
-                    mPopupWindow.showAtLocation(main_rel, Gravity.TOP | Gravity.LEFT, x + secondPos[0], y + secondPos[1]);
+                    mPopupWindow.showAtLocation(main_rel, Gravity.TOP | Gravity.LEFT, x, y);
                 }
                 return true;
             }
