@@ -37,6 +37,7 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -99,14 +100,12 @@ public class FragmentCollageFourtyThree extends Fragment implements View.OnTouch
             if(fragment.mPopupWindow != null) {
                 if(fragment.mPopupWindow.isShowing())
                     fragment.mPopupWindow.dismiss();
-                // The popup is placed at the raw tap position plus the grid's on-screen origin. A
-                // tap at (300,500) with the grid at (0,200) gives (300,700).
+                // The popup is placed at the raw tap position, which is already in screen
+                // coordinates. A tap at (300,500) gives (300,500).
                 int xpos = (int)e.getRawX() ;
                 int ypos = (int)e.getRawY();
                 RelativeLayout mainRel = (RelativeLayout)fragment.view.findViewById(R.id.main_rel);
-                int[] loc = new int[2];
-                mainRel.getLocationOnScreen(loc);
-                fragment.mPopupWindow.showAtLocation(mainRel,(Gravity.LEFT | Gravity.TOP),xpos+loc[0],ypos+loc[1]);
+                fragment.mPopupWindow.showAtLocation(mainRel,(Gravity.LEFT | Gravity.TOP),xpos,ypos);
             }
             return true;
         }
@@ -859,6 +858,11 @@ public class FragmentCollageFourtyThree extends Fragment implements View.OnTouch
                 Bitmap bitmap = null;
                 try {
                     bitmap =  ViewUtils.getResampleImageBitmap(intent.getData(),getActivity(),BPCM_MainActivity.screenWidth);
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6, img7, img8};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap,(ImageView)focusedView);
                     createGLViewForImage(view,(GLFilterImageView)focusedView,bitmap);
