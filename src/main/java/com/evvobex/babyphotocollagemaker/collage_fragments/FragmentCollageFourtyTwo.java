@@ -34,6 +34,7 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -427,8 +428,7 @@ public class FragmentCollageFourtyTwo extends Fragment implements View.OnClickLi
 
         if (resultCode == Activity.RESULT_OK) {
 
-            // Appends the picked image to the list and shows it in the cell last set in
-            // focusedView.
+            // Appends the picked image to the list and shows it in the first empty cell.
             if (requestCode == 533) {
 
                 try {
@@ -436,6 +436,11 @@ public class FragmentCollageFourtyTwo extends Fragment implements View.OnClickLi
                     // Resampled against the screen width. On IOException the trace is printed and
                     // the cell is left unchanged.
                     Bitmap ss = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6, img7, img8};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(ss);
                     setImageBitmap(ss, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView,ss);
