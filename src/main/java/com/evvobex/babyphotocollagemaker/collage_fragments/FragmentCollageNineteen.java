@@ -412,22 +412,6 @@ public class FragmentCollageNineteen extends Fragment implements View.OnClickLis
                     v.setX(v.getX() - dx);
                     v.requestLayout();
                     v.postInvalidate();
-                } else {
-                    rl3.getLayoutParams().width -= dx;
-                    if (rl3.getLayoutParams().width >= 0) {
-                        rl3.setVisibility(View.VISIBLE);
-                    } else {
-                        rl3.setVisibility(View.GONE);
-                    }
-                    rl4.getLayoutParams().width += dx;
-                    if (rl4.getLayoutParams().width >= 0) {
-                        rl4.setVisibility(View.VISIBLE);
-                    } else {
-                        rl4.setVisibility(View.GONE);
-                    }
-                    Log.i("movetest", "rl1 : " + rl1.getLayoutParams().width + "  rl2 : " + rl2.getLayoutParams().width);
-                    rl4.setX(rl4.getX() - dx);
-                    v.setX(v.getX() - dx);
                 }
                 break;
             default:
