@@ -35,6 +35,7 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -154,11 +155,8 @@ public class FragmentCollageThirteen extends Fragment implements View.OnClickLis
                     int yAxis = (int) (e.getRawY());
 
                     RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] location = new int[2];
 
-                    rl.getLocationOnScreen(location);
-
-                    mPopupWindow.showAtLocation(rl, Gravity.TOP | Gravity.LEFT, xAxis + location[0], yAxis + location[1]);
+                    mPopupWindow.showAtLocation(rl, Gravity.TOP | Gravity.LEFT, xAxis, yAxis);
                 }
                 return true;
             }
@@ -318,6 +316,11 @@ public class FragmentCollageThirteen extends Fragment implements View.OnClickLis
                 try {
                     // Picked images are resampled against the screen width before use.
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(data.getData(),getActivity(),BPCM_MainActivity.screenWidth);
+                    GLFilterImageView[] cells = {img1, img2, img3, img4};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView)focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bitmap);
@@ -459,18 +462,6 @@ public class FragmentCollageThirteen extends Fragment implements View.OnClickLis
                         break;
                     }
                 }
-                rl2.getLayoutParams().width -= dX;
-                if (rl2.getLayoutParams().width >= 0)
-                    rl2.setVisibility(View.VISIBLE);
-                else
-                    rl2.setVisibility(View.GONE);
-                rl3.getLayoutParams().width += dX;
-                if (rl3.getLayoutParams().width >= 0)
-                    rl3.setVisibility(View.VISIBLE);
-                else
-                    rl3.setVisibility(View.GONE);
-                rl3.setX(rl3.getX()-dX);
-                v.setX(v.getX()-dX);
                 break;
         }
         // Returning true keeps MOVE and UP events coming to the divider.
