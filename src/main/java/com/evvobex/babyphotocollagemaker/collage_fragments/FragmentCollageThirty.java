@@ -35,6 +35,7 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 import org.wysaid.view.ImageGLSurfaceView.OnSurfaceCreatedCallback;
@@ -294,7 +295,7 @@ public class FragmentCollageThirty extends Fragment implements View.OnClickListe
     }
 
     /**
-     * The request code i comes back in onActivityResult. There, 533 fills a tapped slot and 633
+     * The request code i comes back in onActivityResult. There, 533 fills an empty slot and 633
      * replaces the focused one.
      */
     final void onGalleryButtonClick(int i) {
@@ -401,8 +402,11 @@ public class FragmentCollageThirty extends Fragment implements View.OnClickListe
                 try {
                     Bitmap selectedImage = ViewUtils.getResampleImageBitmap(data.getData(),
                             getActivity(), BPCM_MainActivity.screenWidth);
-                    // A first pick for a tapped slot is appended to the end of the shared list,
-                    // not written at the slot's index.
+                    GLFilterImageView[] slots = {img1, img2, img3, img4, img5};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < slots.length && Arrays.asList(slots).indexOf(focusedView) > size)
+                        focusedView = slots[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(selectedImage);
                     setImageBitmap(selectedImage, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, selectedImage);
