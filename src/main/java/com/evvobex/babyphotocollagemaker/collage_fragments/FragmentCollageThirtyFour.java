@@ -186,11 +186,9 @@ public class FragmentCollageThirtyFour extends Fragment implements View.OnClickL
                     int rawY = (int) event.getRawY();
 
                     RelativeLayout containerLay = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] pos = new int[2];
-                    containerLay.getLocationOnScreen(pos);
 
                     mPopupWindow.showAtLocation(containerLay, Gravity.TOP | Gravity.LEFT,
-                            rawX + pos[0], rawY + pos[1]);
+                            rawX, rawY);
                 }
                 return true;
             }
