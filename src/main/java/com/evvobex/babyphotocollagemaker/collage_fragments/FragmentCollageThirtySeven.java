@@ -37,6 +37,7 @@ import com.evvobex.babyphotocollagemaker.Utils.GestureTouchListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -83,6 +84,11 @@ public class FragmentCollageThirtySeven extends Fragment implements TouchCallbac
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
                     // 533 adds the picked image to the end of selectedBitmaps. 633 and 733 go
                     // through storeBitmap instead.
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap,(ImageView)focusedView);
                     createGLViewForImage(view,(GLFilterImageView) focusedView,bitmap);
@@ -277,9 +283,7 @@ public class FragmentCollageThirtySeven extends Fragment implements TouchCallbac
                     RelativeLayout mainLayout = (RelativeLayout) view.findViewById(R.id.main_rel);
 
 
-                    int[] location = new int[2];
-                    mainLayout.getLocationOnScreen(location);
-                    mPopupWindow.showAtLocation(mainLayout, Gravity.TOP | Gravity.LEFT, x + location[0], y + location[1]);
+                    mPopupWindow.showAtLocation(mainLayout, Gravity.TOP | Gravity.LEFT, x, y);
 
                 }
 
@@ -746,9 +750,8 @@ public class FragmentCollageThirtySeven extends Fragment implements TouchCallbac
 
                     v.setX(v.getX() - distY);
 
-                } else {
-                    // div4, and any divider dragged out of its bounds, moves the rl7/rl8 split
-                    // and leaves the switch without requesting a new layout
+                } else if (v.getId() == R.id.div4) {
+                    // div4 moves the rl7/rl8 split
 
                     rl7.getLayoutParams().width = rl7.getLayoutParams().width - distY;
                     if (rl7.getLayoutParams().width >= 0)
