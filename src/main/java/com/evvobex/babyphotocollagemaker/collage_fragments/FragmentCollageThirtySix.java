@@ -216,9 +216,7 @@ public class FragmentCollageThirtySix extends Fragment implements OnClickListene
                     int x = (int) e.getRawX();
                     int y = (int) e.getRawY();
                     RelativeLayout mainRel = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] location = new int[2];
-                    mainRel.getLocationOnScreen(location);
-                    mPopupWindow.showAtLocation(mainRel, Gravity.TOP | Gravity.LEFT, x + location[0], y + location[1]);
+                    mPopupWindow.showAtLocation(mainRel, Gravity.TOP | Gravity.LEFT, x, y);
                 }
                 return true;
             }
@@ -657,8 +655,8 @@ public class FragmentCollageThirtySix extends Fragment implements OnClickListene
                     rl8.setX(rl8.getX() - diffX);
                     v.setX(v.getX() - diffX);
 
-                } else {
-                    // div4 drags, and any drag past a divider's bounds, resize rl6 and rl7
+                } else if (v.getId() == R.id.div4) {
+                    // div4 drags resize rl6 and rl7
                     rl6.getLayoutParams().width -= diffX;
 
                     if (rl6.getLayoutParams().width >= 0) {
