@@ -34,6 +34,7 @@ import com.evvobex.babyphotocollagemaker.Utils.GestureTouchListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -451,6 +452,11 @@ public class FragmentCollageThirtyTwo extends Fragment implements View.OnClickLi
             if (requestCode == 533) {
                 try {
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(intent.getData(), getActivity(), BPCM_MainActivity.screenWidth);
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bitmap);
@@ -604,8 +610,8 @@ public class FragmentCollageThirtyTwo extends Fragment implements View.OnClickLi
                     }
                     rl6.setX(rl6.getX() - w);
                     view.setX(view.getX() - w);
-                } else {
-                    // div3 drags, and every drag rejected above, resize rl4 and rl5
+                } else if (view.getId() == R.id.div3) {
+                    // div3 drags resize rl4 and rl5
                     rl4.getLayoutParams().width -= w;
                     if (rl4.getLayoutParams().width >= 0) {
                         rl4.setVisibility(View.VISIBLE);
