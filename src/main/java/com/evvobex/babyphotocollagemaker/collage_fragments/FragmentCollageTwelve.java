@@ -34,6 +34,7 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -73,6 +74,11 @@ public class FragmentCollageTwelve extends Fragment implements View.OnClickListe
                     bitmap = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
                     // Unlike 633 and 733, this appends to the shared list instead of overwriting
                     // the focused image's slot.
+                    GLFilterImageView[] cells = {img1, img2, img3, img4};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bitmap);
@@ -100,8 +106,8 @@ public class FragmentCollageTwelve extends Fragment implements View.OnClickListe
     }
 
     /**
-     * The tapped image becomes focusedView before the picker opens, so the result lands on it. Any
-     * other id returns without changing focus.
+     * The tapped image becomes focusedView before the picker opens, so the result lands on it, or
+     * on the first empty image before it. Any other id returns without changing focus.
      */
     public void onClick(View view) {
         GLFilterImageView glFilterImageView = null;
@@ -208,22 +214,6 @@ public class FragmentCollageTwelve extends Fragment implements View.OnClickListe
                     }
                     Log.i("movetest", "rl1 : " + rl1.getLayoutParams().width + "  rl2 : " + rl2.getLayoutParams().width);
                     rl6.setX(rl6.getX() - dx);
-                    v.setX(v.getX() - dx);
-                } else {
-                    rl3.getLayoutParams().width -= dx;
-                    if (rl3.getLayoutParams().width >= 0) {
-                        rl3.setVisibility(View.VISIBLE);
-                    } else {
-                        rl3.setVisibility(View.GONE);
-                    }
-                    rl4.getLayoutParams().width += dx;
-                    if (rl4.getLayoutParams().width >= 0) {
-                        rl4.setVisibility(View.VISIBLE);
-                    } else {
-                        rl4.setVisibility(View.GONE);
-                    }
-                    Log.i("movetest", "rl1 : " + rl1.getLayoutParams().width + "  rl2 : " + rl2.getLayoutParams().width);
-                    rl4.setX(rl4.getX() - dx);
                     v.setX(v.getX() - dx);
                 }
                 break;
