@@ -34,6 +34,7 @@ import com.evvobex.babyphotocollagemaker.Utils.RoundCornerFrameLayout;
 import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -243,11 +244,15 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
         // Make sure the request was successful
         if (resultCode == Activity.RESULT_OK) {
 
-            // A first pick appends to the shared list rather than filling a slot.
+            // A first pick appends to the shared list and goes to the next empty cell in order.
             if (requestCode == MODE_GALLERY) {
                 try {
                     Bitmap bm = ViewUtils.getResampleImageBitmap(data.getData(),
                             getActivity(), BPCM_MainActivity.screenWidth);
+                    GLFilterImageView[] cells = {img1, img2, img3, img4};
+                    int next = selectedBitmaps.size();
+                    if (next < cells.length && Arrays.asList(cells).indexOf(focusedView) > next)
+                        focusedView = cells[next];
                     selectedBitmaps.add(bm);
                     setImageBitmap(bm, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bm);
@@ -299,7 +304,8 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
             default:
                 return;
         }
-        // Focus is set before launching, so the result lands in the clicked cell.
+        // Focus is set before launching, so the result lands in the clicked cell, or in the first
+        // empty cell before it.
         focusedView = view2;
         onGalleryButtonClick(MODE_GALLERY);
     }
@@ -386,7 +392,12 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
                     view.postInvalidate();
                     break;
                 }
-                // hor divider 2; drags outside a divider's bounds end up here as well
+                // div2 stays between rl3's left edge and div3's left edge.
+                if (view.getId() != R.id.div2
+                        || view.getX() - dx < 0
+                        || view.getX() - dx > div3.getX())
+                    break;
+                // hor divider 2
                 rl3.getLayoutParams().width -= dx;
                 if (rl3.getLayoutParams().width >= 0)
                     rl3.setVisibility(View.VISIBLE);
