@@ -34,6 +34,7 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -541,7 +542,8 @@ public class FragmentCollageTwentyNine extends Fragment implements View.OnClickL
     /**
      * Only RESULT_OK is handled, so a cancelled pick leaves the cell unchanged. Results go to
      * focusedView, which must still be the cell chosen before the launch. A single pick appends to
-     * the shared list, while replace and edit overwrite the focused cell's slot.
+     * the shared list and goes to the first empty cell, while replace and edit overwrite the
+     * focused cell's slot.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -553,6 +555,11 @@ public class FragmentCollageTwentyNine extends Fragment implements View.OnClickL
             if (requestCode == GALLERY_PICTURE_SINGLE) {
                 try {
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bitmap);
