@@ -35,6 +35,7 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -196,9 +197,7 @@ public class FragmentCollageTwentyOne extends Fragment implements View.OnClickLi
                     int x = (int) e.getRawX();
                     int y = (int) e.getRawY();
                     RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] location = new int[2];
-                    rl.getLocationOnScreen(location);
-                    mPopupWindow.showAtLocation(rl, Gravity.TOP | Gravity.LEFT, x + location[0], y + location[1]);
+                    mPopupWindow.showAtLocation(rl, Gravity.TOP | Gravity.LEFT, x, y);
                 }
                 return true;
             }
@@ -348,6 +347,11 @@ public class FragmentCollageTwentyOne extends Fragment implements View.OnClickLi
                 try {
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(imageReturnedIntent.getData(), getActivity(), BPCM_MainActivity.screenWidth);
                     // The image is appended to the shared list rather than set at an index.
+                    GLFilterImageView[] slots = {img1, img2, img3, img4, img5};
+                    int size = selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < slots.length && Arrays.asList(slots).indexOf(focusedView) > size)
+                        focusedView = slots[size];
                     selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView) focusedView);
 
