@@ -192,10 +192,7 @@ public class FragmentCollageTwentySeven extends Fragment implements View.OnClick
 
                     RelativeLayout anchorView = (RelativeLayout) view.findViewById(R.id.main_rel);
 
-                    int[] location = new int[2];
-                    anchorView.getLocationOnScreen(location);
-
-                    mPopupWindow.showAtLocation(anchorView, Gravity.TOP | Gravity.LEFT, (OFFSET_X + location[0]), (OFFSET_Y + location[1]));
+                    mPopupWindow.showAtLocation(anchorView, Gravity.TOP | Gravity.LEFT, OFFSET_X, OFFSET_Y);
                 }
 
                 return true;
@@ -538,8 +535,8 @@ public class FragmentCollageTwentySeven extends Fragment implements View.OnClick
                     }
                     rl6.setX(rl6.getX() - deltaX);
                     view.setX(view.getX() - deltaX);
-                } else {
-                    // div3 drags, and drags past a limit, move the rl4/rl5 split without a relayout
+                } else if (view.getId() == R.id.div3) {
+                    // div3 drags move the rl4/rl5 split without a relayout
                     rl4.getLayoutParams().width = rl4.getLayoutParams().width - deltaX;
                     if(rl4.getLayoutParams().width>=0){
                         rl4.setVisibility(View.VISIBLE);
