@@ -33,12 +33,10 @@ class PopupDoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 			int x = (int) e.getRawX();
 			int y = (int) e.getRawY();
 			RelativeLayout moveObject = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-			int[] pos = new int[2];
-			moveObject.getLocationOnScreen(pos);
-			// The raw screen point gets main_rel's screen offset added on top. Example: a tap at
-			// 100,400 with main_rel at 0,200 shows the popup at 100,600.
-			fragment.mPopupWindow.showAtLocation(moveObject, Gravity.TOP | Gravity.LEFT, x + pos[0],
-					y + pos[1]);
+			// The raw point is already in screen coordinates and is used as is. Example: a tap at
+			// 100,400 with main_rel at 0,200 shows the popup at 100,400.
+			fragment.mPopupWindow.showAtLocation(moveObject, Gravity.TOP | Gravity.LEFT, x,
+					y);
 		}
 		return true;
 	}
