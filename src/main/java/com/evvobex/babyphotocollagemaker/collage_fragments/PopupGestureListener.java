@@ -28,16 +28,14 @@ class PopupGestureListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     public boolean onDoubleTap(MotionEvent event) {
-        // Dismisses a popup that is already showing, then shows it again at the raw tap position
-        // offset by main_rel's screen location.
+        // Dismisses a popup that is already showing, then shows it again at the raw tap position,
+        // which is already in screen coordinates.
         if (this.fragment.mPopupWindow != null) {
             if (this.fragment.mPopupWindow.isShowing()) {
                 this.fragment.mPopupWindow.dismiss();
             }
             RelativeLayout rView = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            rView.getLocationOnScreen(location);
-            this.fragment.mPopupWindow.showAtLocation(rView, 51, ((int) event.getRawX()) + location[0], ((int) event.getRawY()) + location[1]);
+            this.fragment.mPopupWindow.showAtLocation(rView, 51, (int) event.getRawX(), (int) event.getRawY());
         }
         return true;
     }
