@@ -41,6 +41,14 @@ public class BPCM_BorderActivity extends AppCompatActivity {
         fb_full.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fb_full != null) {
+            fb_full.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * A new bitmap, size px larger on each side, filled with color, with src in the middle.
      */
