@@ -64,6 +64,12 @@ public class BPCM_EffectsActivity extends AppCompatActivity {
         fb_full.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        fb_full.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Shows filter; the strength bar shows only when the filter has an adjuster.
      */
