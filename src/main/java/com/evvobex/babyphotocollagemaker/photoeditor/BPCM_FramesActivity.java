@@ -55,6 +55,14 @@ public class BPCM_FramesActivity extends AppCompatActivity {
         fb_full.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fb_full != null) {
+            fb_full.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * A new bitmap of base's size: base, then frame stretched over it.
      */
