@@ -35,4 +35,10 @@ public class BPCM_OrientationActivity extends AppCompatActivity {
         fb_full = new InterstitialAd(this, getString(R.string.fb_full));
         fb_full.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        fb_full.destroy();
+        super.onDestroy();
+    }
 }
