@@ -75,6 +75,12 @@ public class BPCM_OverlaysActivity extends AppCompatActivity {
         fb_full.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        fb_full.destroy();
+        super.onDestroy();
+    }
+
     /**
      * A new bitmap of base's size: base, then overlay stretched over it at the given alpha (0-255).
      */
