@@ -128,6 +128,12 @@ public class BPCM_TextActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        fb_full.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Fills the font grid and the lists, then shows the starting values.
      */
