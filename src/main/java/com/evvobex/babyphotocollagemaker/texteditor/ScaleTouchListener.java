@@ -65,7 +65,7 @@ class ScaleTouchListener implements View.OnTouchListener {
                 // Subtracting the view's rotation measures the drag along the view's own axes, so
                 // a rotated box still resizes along its sides.
                 int newX = (int) (distance * Math.cos(Math.toRadians((angle - autofitTextRel.getRotation()))));
-                int newY = (int) (Math.sqrt(newX * newX + yDiff * yDiff)
+                int newY = (int) (distance
                         * Math.sin(Math.toRadians((angle - autofitTextRel.getRotation()))));
 
                 // Size grows by twice the drag while the margin moves back by the drag, so the box
