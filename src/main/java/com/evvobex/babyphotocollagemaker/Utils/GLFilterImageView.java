@@ -3,6 +3,7 @@ package com.evvobex.babyphotocollagemaker.Utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.wysaid.view.ImageGLSurfaceView;
@@ -23,7 +24,11 @@ public class GLFilterImageView extends ImageView {
         super(context, attrs);
     }
 
+    /** A GL view that this one replaces is taken out of its container, so none pile up. */
     public void setImageGLSurfaceView(ImageGLSurfaceView view) {
+        if (glView != null && glView != view && glView.getParent() != null) {
+            ((ViewGroup) glView.getParent()).removeView(glView);
+        }
         glView = view;
     }
 
