@@ -18,13 +18,14 @@ class Button3BorderTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets the click listener
-        // still receive the touch.
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancelled touch ends like an up. Returning
+        // false lets the click listener still receive the touch.
         switch (motionEvent.getAction()) {
             case 0:
                 this.button.setBackgroundResource(R.drawable.button_click_border);
                 return false;
             case 1:
+            case MotionEvent.ACTION_CANCEL:
                 this.button.setBackgroundResource(R.drawable.button_border);
                 return false;
             default:
