@@ -40,9 +40,9 @@ public class SnapRecyclerAdapter extends RecyclerView.Adapter<SnapViewHolder> {
     @Override
     public SnapViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SnapViewHolder imageViewHolder = new SnapViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_snap, parent, false));
-        parent.setId(viewType);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        imageViewHolder.itemView.setId(viewType);
+        imageViewHolder.itemView.setFocusable(false);
+        imageViewHolder.itemView.setFocusableInTouchMode(false);
         return imageViewHolder;
     }
 
