@@ -792,4 +792,10 @@ public class BPCM_CollageEditorActivity extends AppCompatActivity implements See
         dialog.findViewById(R.id.btn_no).setOnClickListener(new DismissDialogClickListener(this, dialog));
         dialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        fb_full.destroy();
+        super.onDestroy();
+    }
 }

@@ -856,4 +856,10 @@ public class BPCM_FreeCollageActivity extends AppCompatActivity implements SeekB
         dialog.findViewById(R.id.btn_no).setOnClickListener(new DismissDialogClickListener2(this, dialog));
         dialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        fb_full.destroy();
+        super.onDestroy();
+    }
 }

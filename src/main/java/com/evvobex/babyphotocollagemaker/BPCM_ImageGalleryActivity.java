@@ -140,6 +140,9 @@ public class BPCM_ImageGalleryActivity extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (fb_full != null) {
+			fb_full.destroy();
+		}
 		super.onDestroy();
 
 		Glide.get(this).clearMemory();

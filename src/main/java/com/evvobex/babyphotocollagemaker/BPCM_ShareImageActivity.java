@@ -60,4 +60,10 @@ public class BPCM_ShareImageActivity extends AppCompatActivity implements View.O
 				break;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		fb_full.destroy();
+		super.onDestroy();
+	}
 }

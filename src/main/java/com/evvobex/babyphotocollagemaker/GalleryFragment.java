@@ -117,4 +117,10 @@ public class GalleryFragment extends Fragment {
             mImagesAdapter.notifyDataSetChanged();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        fb_full.destroy();
+        super.onDestroyView();
+    }
 }

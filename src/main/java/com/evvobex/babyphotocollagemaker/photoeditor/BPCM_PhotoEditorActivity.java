@@ -72,4 +72,10 @@ public class BPCM_PhotoEditorActivity extends AppCompatActivity {
 			image.setImageBitmap(edBitmap);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		fb_full.destroy();
+		super.onDestroy();
+	}
 }
