@@ -24,6 +24,7 @@ class ToolbarTabClickListener implements BackgroundImageListener {
         activity.bg_res_lay.setVisibility(View.GONE);
         activity.linearLayoutPicker.setVisibility(View.GONE);
         activity.linearLayoutHue.setVisibility(View.GONE);
+        activity.relativeLayoutSticker.setVisibility(View.GONE);
         // Positions 0, 1 and 2 open the collage, effect and background panels; 3 adds text; 4
         // shows stickers. Other positions leave the panels hidden.
         if (position != 0) {
