@@ -380,6 +380,10 @@ public class CollageEditorTest {
     public void aStickerIsAddedRecolouredFadedAndNudged() {
         footer(4);
         assertEquals(View.VISIBLE, editor.relativeLayoutSticker.getVisibility());
+        // Another panel closes the sticker panel.
+        footer(1);
+        assertEquals(View.GONE, editor.relativeLayoutSticker.getVisibility());
+        footer(4);
         row((RecyclerView) editor.findViewById(R.id.sticker_recycler), 0).performClick();
         assertEquals(View.GONE, editor.relativeLayoutSticker.getVisibility());
         assertEquals(View.VISIBLE, editor.showColor.getVisibility());

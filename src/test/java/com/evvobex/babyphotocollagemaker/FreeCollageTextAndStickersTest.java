@@ -131,6 +131,10 @@ public class FreeCollageTextAndStickersTest {
         BPCM_FreeCollageActivity free = open(1);
         footer(free, 4);
         assertEquals(View.VISIBLE, free.relativeLayoutSticker.getVisibility());
+        // Another panel closes the sticker panel.
+        footer(free, 1);
+        assertEquals(View.GONE, free.relativeLayoutSticker.getVisibility());
+        footer(free, 4);
         // Rows from 8 on are locked.
         row(free.findViewById(R.id.sticker_recycler), 9).performClick();
         assertEquals(0, free.txt_sticker_rel.getChildCount());

@@ -126,4 +126,12 @@ public class MyPicturesTest {
         assertEquals(0, grid.getAdapter().getCount());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.txt_nopics).getVisibility());
     }
+
+    @Test
+    public void picturesSavedInTheSameMillisecondAreAllListed() throws Exception {
+        save("Photo_1.png", 1_000_000_000_000L);
+        save("Photo_2.png", 1_000_000_000_000L);
+        GridView grid = openMyPictures().findViewById(R.id.gallery_grid);
+        assertEquals(2, grid.getAdapter().getCount());
+    }
 }
