@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.evvobex.babyphotocollagemaker.R;
 
 /**
- * Shows the cell popup on a double tap, at the tap position offset by the grid's screen location.
+ * Shows the cell popup on a double tap, at the tap position.
  */
 class DoublePopupGestureListener extends GestureDetector.SimpleOnGestureListener {
     final FragmentCollageTwentyThreee fragment;
@@ -34,9 +34,7 @@ class DoublePopupGestureListener extends GestureDetector.SimpleOnGestureListener
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout main_rel = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            main_rel.getLocationOnScreen(location);
-            this.fragment.mPopupWindow.showAtLocation(main_rel, Gravity.TOP | Gravity.LEFT, x + location[0], y + location[1]);
+            this.fragment.mPopupWindow.showAtLocation(main_rel, Gravity.TOP | Gravity.LEFT, x, y);
         }
         return true;
     }

@@ -35,10 +35,8 @@ class DoubleTapGestureListener extends GestureDetector.SimpleOnGestureListener {
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout relativeLayout = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-            int[] xy = new int[2];
-            relativeLayout.getLocationOnScreen(xy);
-            // Raw screen coordinates are offset by main_rel's on-screen position.
-            fragment.mPopupWindow.showAtLocation(relativeLayout, Gravity.TOP | Gravity.LEFT, x + xy[0], y + xy[1]);
+            // The raw coordinates are already screen coordinates and are used as they are.
+            fragment.mPopupWindow.showAtLocation(relativeLayout, Gravity.TOP | Gravity.LEFT, x, y);
         }
         return true;
     }

@@ -44,11 +44,9 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout rl = (RelativeLayout) fragmentCollageEighteen.view.findViewById(R.id.main_rel);
-            int[] loc = new int[2];
-            rl.getLocationOnScreen(loc);
-            // The offset is the raw touch point plus main_rel's screen location, anchored
-            // top-left.
-            fragmentCollageEighteen.mPopupWindow.showAtLocation(rl, Gravity.TOP | Gravity.LEFT, x + loc[0], y + loc[1]);
+            // The popup's top-left corner goes to the raw touch point, which is already in
+            // screen coordinates.
+            fragmentCollageEighteen.mPopupWindow.showAtLocation(rl, Gravity.TOP | Gravity.LEFT, x, y);
         }
         return true;
     }

@@ -34,22 +34,13 @@ class DoubleTapListener2 extends GestureDetector.SimpleOnGestureListener {
             if (!fragment.mPopupWindow.isShowing()) {
                 int dXForPopUp = (int) e.getRawX(), dYForPopUp = (int) e.getRawY();
                 RelativeLayout rr = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-                int[] location = new int[2];
-                rr.getLocationOnScreen(location);
-                int offsetX = location[0];
-                int offsetY = location[1];
-                // The x and y passed here are the tap's raw screen coordinates plus main_rel's
-                // screen location.
-                fragment.mPopupWindow.showAtLocation(rr, Gravity.TOP|Gravity.LEFT, dXForPopUp+offsetX, dYForPopUp+offsetY);
+                // The x and y passed here are the tap's raw screen coordinates.
+                fragment.mPopupWindow.showAtLocation(rr, Gravity.TOP|Gravity.LEFT, dXForPopUp, dYForPopUp);
             } else {
                 fragment.mPopupWindow.dismiss();
                 int dXForPopUp = (int) e.getRawX(), dYForPopUp = (int) e.getRawY();
                 RelativeLayout rr = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-                int[] location = new int[2];
-                rr.getLocationOnScreen(location);
-                int offsetX = location[0];
-                int offsetY = location[1];
-                fragment.mPopupWindow.showAtLocation(rr, Gravity.TOP|Gravity.LEFT, dXForPopUp+offsetX, dYForPopUp+offsetY);
+                fragment.mPopupWindow.showAtLocation(rr, Gravity.TOP|Gravity.LEFT, dXForPopUp, dYForPopUp);
             }
         }
         return true;

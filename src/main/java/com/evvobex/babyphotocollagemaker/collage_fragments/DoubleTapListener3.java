@@ -26,11 +26,8 @@ class DoubleTapListener3 extends GestureDetector.SimpleOnGestureListener {
                 int scrX = (int) event.getRawX();
                 int scrY = (int) event.getRawY();
                 RelativeLayout main_rel = fragment.rootView.findViewById(R.id.main_rel);
-                int[] location = new int[2];
-                main_rel.getLocationOnScreen(location);
-                // The position is the tap's raw screen point shifted by main_rel's on-screen
-                // origin.
-                fragment.mPopupWindow.showAtLocation(main_rel, Gravity.TOP | Gravity.LEFT, scrX + location[0], scrY + location[1]);
+                // The position is the tap's raw screen point.
+                fragment.mPopupWindow.showAtLocation(main_rel, Gravity.TOP | Gravity.LEFT, scrX, scrY);
             }
             return true;
         }

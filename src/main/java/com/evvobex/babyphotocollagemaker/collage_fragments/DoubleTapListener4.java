@@ -29,9 +29,7 @@ class DoubleTapListener4 extends GestureDetector.SimpleOnGestureListener {
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout mainLayout = (RelativeLayout) this.fragment.rootView.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            mainLayout.getLocationOnScreen(location);
-            this.fragment.mPopupWindow.showAtLocation(mainLayout, Gravity.TOP | Gravity.LEFT, x + location[0], y + location[1]);
+            this.fragment.mPopupWindow.showAtLocation(mainLayout, Gravity.TOP | Gravity.LEFT, x, y);
         }
         return true;
     }

@@ -27,11 +27,8 @@ class DoubleTapPopupListener extends GestureDetector.SimpleOnGestureListener {
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout layout = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            layout.getLocationOnScreen(location);
             fragment.mPopupWindow.showAtLocation(layout,
-                    Gravity.TOP | Gravity.LEFT, x + location[0], y +
-                            location[1]);
+                    Gravity.TOP | Gravity.LEFT, x, y);
         }
         return true;
     }

@@ -28,11 +28,9 @@ final class DoubleTapPopupListener2 extends GestureDetector.SimpleOnGestureListe
             int rawX = (int) e.getRawX();
             int rawY = (int) e.getRawY();
             RelativeLayout parent = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            parent.getLocationOnScreen(location);
-            // Offset is main_rel's screen position plus the raw touch point. Example: location
-            // (0,200) and raw (100,300) show the popup at (100,500).
-            this.fragment.mPopupWindow.showAtLocation(parent, Gravity.TOP | Gravity.LEFT, location[0] + rawX, location[1] + rawY);
+            // The raw touch point is already a screen position. Example: location (0,200) and
+            // raw (100,300) show the popup at (100,300).
+            this.fragment.mPopupWindow.showAtLocation(parent, Gravity.TOP | Gravity.LEFT, rawX, rawY);
         }
         return true;
     }

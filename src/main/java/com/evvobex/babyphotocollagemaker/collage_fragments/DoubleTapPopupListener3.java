@@ -27,10 +27,8 @@ class DoubleTapPopupListener3 extends GestureDetector.SimpleOnGestureListener {
             int poX = (int) (e.getRawX());
             int poY = (int) (e.getRawY());
             RelativeLayout linear1 = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            linear1.getLocationOnScreen(location);
-            // Offset from the raw tap coordinates by main_rel's position on screen.
-            fragment.mPopupWindow.showAtLocation(linear1, Gravity.TOP | Gravity.LEFT, poX + location[0], poY + location[1]);
+            // Shown at the raw tap coordinates, which are already screen coordinates.
+            fragment.mPopupWindow.showAtLocation(linear1, Gravity.TOP | Gravity.LEFT, poX, poY);
         }
         return true;
     }

@@ -40,13 +40,10 @@ class DoubleTapPopupListener4 extends GestureDetector.SimpleOnGestureListener {
             final int y = (int) e.getRawY();
 
             RelativeLayout container = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            container.getLocationOnScreen(location);
-            // The popup is placed from the top-left, at the raw tap position plus the container's
-            // screen origin.
+            // The popup is placed from the top-left, at the raw tap position, which is
+            // already in screen coordinates.
             fragment.mPopupWindow
-                    .showAtLocation(container, Gravity.TOP | Gravity.LEFT, x + location[0],
-                            y + location[1]);
+                    .showAtLocation(container, Gravity.TOP | Gravity.LEFT, x, y);
         }
         return true;
     }

@@ -236,9 +236,7 @@ public class FragmentCollageFive extends Fragment implements View.OnTouchListene
                     int cordX = (int) e.getRawX();
                     int cordY = (int) e.getRawY();
                     RelativeLayout rr = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] location = new int[2];
-                    rr.getLocationOnScreen(location);
-                    mPopupWindow.showAtLocation(rr, Gravity.TOP | Gravity.LEFT, cordX + location[0], cordY + location[1]);
+                    mPopupWindow.showAtLocation(rr, Gravity.TOP | Gravity.LEFT, cordX, cordY);
                 }
                 return true;
             }

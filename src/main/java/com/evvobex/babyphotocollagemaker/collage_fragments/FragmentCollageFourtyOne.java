@@ -336,17 +336,12 @@ public class FragmentCollageFourtyOne extends Fragment implements View.OnClickLi
                         mPopupWindow.dismiss();
                     }
 
-                    // Raw screen coordinates plus main_rel's screen offset are passed to
-                    // showAtLocation. For example, a tap at (300,500) with main_rel at (0,150)
-                    // gives (300,650).
+                    // Raw screen coordinates are passed to showAtLocation as they are. For
+                    // example, a tap at (300,500) with main_rel at (0,150) gives (300,500).
                     int x = (int) e.getRawX();
                     int y = (int) e.getRawY();
 
                     RelativeLayout mainLay = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] location = new int[2];
-                    mainLay.getLocationOnScreen(location);
-                    x = x + location[0];
-                    y = y + location[1];
 
                     mPopupWindow.showAtLocation(mainLay, Gravity.TOP | Gravity.LEFT, x, y);
                 }

@@ -147,12 +147,9 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
                     int rawX = (int) motionEvent.getRawX();
                     int rawY = (int) motionEvent.getRawY();
                     RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] location = new int[2];
-                    relativeLayout.getLocationOnScreen(location);
 
-                    // 3 is Gravity.LEFT. The popup is placed at the touch point, shifted by the
-                    // collage's screen position.
-                    mPopupWindow.showAtLocation(relativeLayout, Gravity.TOP | 3, rawX + location[0], rawY + location[1]);
+                    // 3 is Gravity.LEFT. The popup is placed at the touch point.
+                    mPopupWindow.showAtLocation(relativeLayout, Gravity.TOP | 3, rawX, rawY);
                 }
                 return true;
             }

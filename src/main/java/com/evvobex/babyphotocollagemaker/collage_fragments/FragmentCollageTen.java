@@ -180,9 +180,7 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
                     int x = (int) ev.getRawX();
                     int y = (int) ev.getRawY();
                     RelativeLayout main_rel = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] pos = new int[2];
-                    main_rel.getLocationOnScreen(pos);
-                    mPopupWindow.showAtLocation(main_rel, Gravity.TOP | Gravity.LEFT, pos[0] + x, pos[1] + y);
+                    mPopupWindow.showAtLocation(main_rel, Gravity.TOP | Gravity.LEFT, x, y);
                 }
                 return true;
             }

@@ -24,9 +24,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout relativeLayout = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            relativeLayout.getLocationOnScreen(location);
-            this.fragment.mPopupWindow.showAtLocation(relativeLayout,Gravity.TOP| Gravity.LEFT, x+location[0], y + location[1]);
+            this.fragment.mPopupWindow.showAtLocation(relativeLayout,Gravity.TOP| Gravity.LEFT, x, y);
         }
         return true;
     }

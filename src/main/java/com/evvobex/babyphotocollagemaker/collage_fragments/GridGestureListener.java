@@ -30,13 +30,8 @@ class GridGestureListener extends GestureDetector.SimpleOnGestureListener {
             int y = (int) e.getRawY();
             RelativeLayout mainRel =
                     (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-            int[] point = new int[2];
-            mainRel.getLocationOnScreen(point);
-            int mainrelx = point[0];
-            int mainrely = point[1];
             fragment.mPopupWindow
-                    .showAtLocation(mainRel, Gravity.TOP | Gravity.LEFT, x + mainrelx, y +
-                            mainrely);
+                    .showAtLocation(mainRel, Gravity.TOP | Gravity.LEFT, x, y);
         }
         return true;
     }

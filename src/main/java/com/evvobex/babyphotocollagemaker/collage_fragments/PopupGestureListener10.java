@@ -33,11 +33,8 @@ class PopupGestureListener10 extends GestureDetector.SimpleOnGestureListener {
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout r = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-            int[] pos = new int[2];
-            r.getLocationOnScreen(pos);
-            // 51 is Gravity.TOP | Gravity.LEFT. The position is the tap's raw screen point plus
-            // main_rel's screen offset.
-            fragment.mPopupWindow.showAtLocation(r, 51, x + pos[0], y + pos[1]);
+            // 51 is Gravity.TOP | Gravity.LEFT. The position is the tap's raw screen point.
+            fragment.mPopupWindow.showAtLocation(r, 51, x, y);
         }
         return true;
     }

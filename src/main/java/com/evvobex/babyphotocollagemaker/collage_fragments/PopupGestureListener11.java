@@ -30,11 +30,8 @@ class PopupGestureListener11 extends GestureDetector.SimpleOnGestureListener {
             int xOffset = (int) e.getRawX();
             int yOffset = (int) e.getRawY();
             RelativeLayout popupView = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            popupView.getLocationOnScreen(location);
-            // The offset is the tap's raw screen position plus main_rel's on-screen location, with
-            // the popup anchored top-left.
-            fragment.mPopupWindow.showAtLocation(popupView, Gravity.TOP | Gravity.LEFT, xOffset + location[0], yOffset + location[1]);
+            // The offset is the tap's raw screen position, with the popup anchored top-left.
+            fragment.mPopupWindow.showAtLocation(popupView, Gravity.TOP | Gravity.LEFT, xOffset, yOffset);
         }
         return true;
     }

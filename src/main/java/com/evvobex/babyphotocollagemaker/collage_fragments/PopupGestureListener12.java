@@ -35,11 +35,8 @@ class PopupGestureListener12 extends GestureDetector.SimpleOnGestureListener {
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout rl = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
-            int[] coord = new int[2];
-            rl.getLocationOnScreen(coord);
-            // 51 is Gravity.TOP|Gravity.LEFT (48|3). The offset adds main_rel's screen position to
-            // the raw tap point.
-            this.fragment.mPopupWindow.showAtLocation(rl, 51, x + coord[0], y + coord[1]);
+            // 51 is Gravity.TOP|Gravity.LEFT (48|3). The offset is the raw tap point.
+            this.fragment.mPopupWindow.showAtLocation(rl, 51, x, y);
         }
         return true;
     }

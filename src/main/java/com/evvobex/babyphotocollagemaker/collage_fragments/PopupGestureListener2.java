@@ -29,12 +29,10 @@ class PopupGestureListener2 extends GestureDetector.SimpleOnGestureListener {
             int y = (int) event.getRawY();
 
             RelativeLayout relativeLayout = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            relativeLayout.getLocationOnScreen(location);
 
-            // The raw tap point is shifted by main_rel's screen offset. For example, a tap at
-            // (200,500) with main_rel at (0,150) shows the popup at (200,650).
-            fragment.mPopupWindow.showAtLocation(relativeLayout, Gravity.TOP | Gravity.LEFT, x + location[0], y + location[1]);
+            // The raw tap point is already in screen coordinates. For example, a tap at
+            // (200,500) with main_rel at (0,150) shows the popup at (200,500).
+            fragment.mPopupWindow.showAtLocation(relativeLayout, Gravity.TOP | Gravity.LEFT, x, y);
 
         }
         return true;

@@ -37,9 +37,7 @@ class PopupGestureListener3 extends GestureDetector.SimpleOnGestureListener {
             int left = (int) e.getRawX();
             int top = (int) e.getRawY();
             RelativeLayout rl = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
-            int location[] = new int[2];
-            rl.getLocationOnScreen(location);
-            this.fragment.mPopupWindow.showAtLocation(rl, Gravity.LEFT | Gravity.TOP, location[0] + left, location[1] + top);
+            this.fragment.mPopupWindow.showAtLocation(rl, Gravity.LEFT | Gravity.TOP, left, top);
         }
         return true;
     }

@@ -39,9 +39,7 @@ class PopupGestureListener4 extends GestureDetector.SimpleOnGestureListener{
             int OFFSET_X = (int) event.getRawX();
             int OFFSET_Y = (int) event.getRawY();
             RelativeLayout mainrl = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            mainrl.getLocationOnScreen(location);
-            fragment.mPopupWindow.showAtLocation(mainrl, Gravity.TOP | Gravity.LEFT, OFFSET_X + location[0], OFFSET_Y + location[1]);
+            fragment.mPopupWindow.showAtLocation(mainrl, Gravity.TOP | Gravity.LEFT, OFFSET_X, OFFSET_Y);
 
         }
         return true;

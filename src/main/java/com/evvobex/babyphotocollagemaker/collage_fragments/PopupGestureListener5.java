@@ -27,16 +27,14 @@ class PopupGestureListener5 extends GestureDetector.SimpleOnGestureListener{
                 if (fragment.mPopupWindow.isShowing()) {
                     fragment.mPopupWindow.dismiss();
                 }
-                // The position is the raw screen coordinate plus main_rel's on-screen origin.
+                // The position is the raw screen coordinate.
                 int x = (int) e.getRawX();
                 int y = (int) e.getRawY();
 
                 RelativeLayout lay = fragment.view.findViewById(R.id.main_rel);
-                int[] loc_of_lay = new int[2];
-                lay.getLocationOnScreen(loc_of_lay);
 
                 fragment.mPopupWindow.showAtLocation(lay,
-                        Gravity.TOP | Gravity.LEFT, x + loc_of_lay[0], y + loc_of_lay[1]);
+                        Gravity.TOP | Gravity.LEFT, x, y);
 
             }
             return true;

@@ -38,9 +38,7 @@ class PopupGestureListener6 extends GestureDetector.SimpleOnGestureListener {
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout main = (RelativeLayout) this.fragment.rootView.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            main.getLocationOnScreen(location);
-            this.fragment.mPopupWindow.showAtLocation(main, 51, location[0] + x, location[1] + y);
+            this.fragment.mPopupWindow.showAtLocation(main, 51, x, y);
         }
         return true;
     }

@@ -31,14 +31,12 @@ class PopupGestureListener7 extends GestureDetector.SimpleOnGestureListener {
                 fragment.mPopupWindow.dismiss();
             }
 
-            // The raw screen position is offset by the collage's own screen position.
+            // The raw screen position is used as it is.
             int x = (int) event.getRawX();
             int y = (int) event.getRawY();
             RelativeLayout mainLayout = fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            mainLayout.getLocationOnScreen(location);
             // 51 = top | left gravity
-            fragment.mPopupWindow.showAtLocation(mainLayout, 51, x + location[0], y + location[1]);
+            fragment.mPopupWindow.showAtLocation(mainLayout, 51, x, y);
         }
 
         return true;

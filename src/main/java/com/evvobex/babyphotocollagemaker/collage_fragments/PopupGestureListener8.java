@@ -28,11 +28,8 @@ class PopupGestureListener8 extends GestureDetector.SimpleOnGestureListener {
             int X = (int) e.getRawX();
             int Y = (int) e.getRawY();
             RelativeLayout f1 = (RelativeLayout) this.fragmentCollageThirtyEight.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            f1.getLocationOnScreen(location);
-            // The raw screen coordinates are offset by main_rel's screen position before the popup
-            // is shown.
-            this.fragmentCollageThirtyEight.mPopupWindow.showAtLocation(f1, Gravity.TOP | Gravity.LEFT, X + location[0], Y + location[1]);
+            // The popup is shown at the raw screen coordinates.
+            this.fragmentCollageThirtyEight.mPopupWindow.showAtLocation(f1, Gravity.TOP | Gravity.LEFT, X, Y);
         }
 
         return true;

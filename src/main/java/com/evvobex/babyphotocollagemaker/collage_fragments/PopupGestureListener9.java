@@ -30,11 +30,9 @@ class PopupGestureListener9 extends GestureDetector.SimpleOnGestureListener {
             int x1 = (int) event.getRawX();
             int y1 = (int) event.getRawY();
             RelativeLayout mainView = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
-            int[] location = new int[2];
-            mainView.getLocationOnScreen(location);
-            // 51 is Gravity.TOP | Gravity.LEFT. The raw touch point is offset by main_rel's screen
+            // 51 is Gravity.TOP | Gravity.LEFT. The raw touch point is already a screen
             // position.
-            this.fragment.mPopupWindow.showAtLocation(mainView, 51, x1 + location[0], y1 + location[1]);
+            this.fragment.mPopupWindow.showAtLocation(mainView, 51, x1, y1);
         }
 
         return true;
