@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -243,5 +244,21 @@ public class CollageLayoutTest {
         fragment.setFilterProgress(0.5f);
         idle();
         assertNull(empty.getDrawable());
+    }
+
+    @Test
+    public void theDoubleTapPopupShowsAtTheTapsScreenPoint() {
+        open(Color.RED, Color.GREEN, Color.BLUE);
+        View main = find(R.id.main_rel);
+        main.setTranslationY(100);
+        int[] at = new int[2];
+        main.getLocationOnScreen(at);
+        assertEquals(100, at[1]);
+        doubleTap(find(R.id.img1));
+        // touch() makes events whose raw (screen) point is (20,20)
+        WindowManager.LayoutParams shown = (WindowManager.LayoutParams)
+                fragment.mPopupWindow.getContentView().getRootView().getLayoutParams();
+        assertEquals(20, shown.x);
+        assertEquals(20, shown.y);
     }
 }
