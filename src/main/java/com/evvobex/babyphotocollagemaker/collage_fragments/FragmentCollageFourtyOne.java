@@ -37,6 +37,7 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -522,6 +523,11 @@ public class FragmentCollageFourtyOne extends Fragment implements View.OnClickLi
                 try
                 {
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bitmap);
@@ -762,7 +768,8 @@ public class FragmentCollageFourtyOne extends Fragment implements View.OnClickLi
                 return;
         }
 
-        // focusedView decides which image the result of request 533 goes to.
+        // focusedView decides which image the result of request 533 goes to, unless an earlier
+        // image is still empty.
         focusedView = selectedView;
         onGalleryButtonClick(533);
     }

@@ -36,6 +36,7 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -461,8 +462,11 @@ public class FragmentCollageFourtySeven extends Fragment implements View.OnClick
             if (requestCode == 533) {
                 try {
                     Bitmap b = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    // Appended, not set. The list index matches the slot only when the focused
-                    // slot is the next unfilled one.
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6, img7, img8, img9, img10};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(b);
                     setImageBitmap(b, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, b);

@@ -41,6 +41,7 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -301,8 +302,11 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
             if (requestCode == 533) {
                 try {
                     Bitmap resampleImageBitmap = ViewUtils.getResampleImageBitmap(intent.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    // Appends, unlike storeBitmap, which replaces. Later reads of this cell use
-                    // index 0–2, so they see whatever sits at that position in the list.
+                    GLFilterImageView[] cells = {img1, img2, img3};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(resampleImageBitmap);
                     setImageBitmap(resampleImageBitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, resampleImageBitmap);

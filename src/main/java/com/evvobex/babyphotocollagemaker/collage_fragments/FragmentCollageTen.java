@@ -35,6 +35,7 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -350,8 +351,11 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
             if (requestCode == 533) {
                 try {
                     final Bitmap bitmap = ViewUtils.getResampleImageBitmap(imageReturnedIntent.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    // Appends to the list, so the stored index matches the panel only when this
-                    // panel is the next unfilled slot.
+                    GLFilterImageView[] cells = {img1, img2, img3, img4};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bitmap);

@@ -36,6 +36,7 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -371,12 +372,16 @@ public class FragmentCollageThirtyFour extends Fragment implements View.OnClickL
         // Cancelled picks and edits change nothing. A failed decode is only logged and leaves the
         // cell as it was.
         if (resultCode == Activity.RESULT_OK) {
-            // 533 appends to the list rather than setting a slot. The new bitmap's index matches
-            // the tapped cell only when cells are filled in order.
+            // 533 appends to the list rather than setting a slot.
             if (requestCode == 533) {
                 try {
                     Bitmap bmp= ViewUtils.getResampleImageBitmap(data.getData(),getActivity(),
                             BPCM_MainActivity.screenWidth);
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bmp);
                     setImageBitmap(bmp,((ImageView)focusedView));
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bmp);

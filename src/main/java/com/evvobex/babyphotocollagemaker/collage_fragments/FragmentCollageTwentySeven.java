@@ -36,6 +36,7 @@ import com.evvobex.babyphotocollagemaker.Utils.OnTouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -352,9 +353,11 @@ public class FragmentCollageTwentySeven extends Fragment implements View.OnClick
                 try {
 
                     final Bitmap mBitmap = ViewUtils.getResampleImageBitmap(data.getData(),getActivity(),BPCM_MainActivity.screenWidth);
-                    // add appends, so the new bitmap lands at the list's old size. That index
-                    // matches the slot's fixed index in getStoredBitmap/storeBitmap only when the
-                    // lower slots are already filled.
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(mBitmap);
                     setImageBitmap(mBitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, mBitmap);
@@ -394,8 +397,8 @@ public class FragmentCollageTwentySeven extends Fragment implements View.OnClick
     }
 
     /**
-     * Records which slot receives the picked image before opening the picker. These listeners are
-     * attached only in editable mode.
+     * Records which slot receives the picked image (or the first empty slot before it) before
+     * opening the picker. These listeners are attached only in editable mode.
      */
     @Override
     public void onClick(View v) {
