@@ -261,4 +261,27 @@ public class CollageLayoutTest {
         assertEquals(20, shown.x);
         assertEquals(20, shown.y);
     }
+
+    @Test
+    public void aPhotoPickedForALaterEmptyCellGoesToTheFirstEmptyCell() throws Exception {
+        open(Color.RED);
+        GLFilterImageView second = find(R.id.img2);
+        GLFilterImageView third = find(R.id.img3);
+        third.performClick();
+        Intent chooser = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(chooser, Activity.RESULT_OK, picked(Color.MAGENTA));
+        idle();
+        assertEquals(Color.MAGENTA, centre(second));
+        assertNull(third.getDrawable());
+        assertEquals(2, BPCM_ImageGalleryActivity.selectedBitmaps.size());
+
+        doubleTap(second);
+        fragment.mPopupWindow.getContentView().findViewById(R.id.open).performClick();
+        Intent replace = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(replace, Activity.RESULT_OK, picked(Color.YELLOW));
+        idle();
+        assertEquals(Color.YELLOW, centre(second));
+        assertEquals(2, BPCM_ImageGalleryActivity.selectedBitmaps.size());
+        assertEquals(Color.YELLOW, BPCM_ImageGalleryActivity.selectedBitmaps.get(1).getPixel(5, 5));
+    }
 }
