@@ -445,8 +445,8 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
                 // Dragging a divider moves it and resizes the panels beside it
                 if (view.getId() == R.id.div1) {
 
-                    // div1 stays between the left edge and div2's right edge. Past that, the drag
-                    // resizes rl2 and rl3 instead.
+                    // div1 stays between the left edge and div2's right edge. A move past that is
+                    // dropped.
                     if (!(view.getX() - dx + view.getWidth() > div2.getX() + div2.getWidth()) && !(view.getX() - dx < 0)) {
 
                         rl1.getLayoutParams().width = rl1.getLayoutParams().width - dx;
@@ -469,22 +469,6 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
                         // This break leaves the switch, so requestLayout below is not reached on
                         // this path.
                         break;
-                    } else {
-
-                        rl2.getLayoutParams().width = rl2.getLayoutParams().width - dx;
-                        if(rl2.getLayoutParams().width  >= 0){
-                            rl2.setVisibility(View.VISIBLE);
-                        }else {
-                            rl2.setVisibility(View.GONE);
-                        }
-                        rl3.getLayoutParams().width = rl3.getLayoutParams().width + dx;
-                        if(rl3.getLayoutParams().width  >= 0){
-                            rl3.setVisibility(View.VISIBLE);
-                        }else {
-                            rl3.setVisibility(View.GONE);
-                        }
-                        rl3.setX(rl3.getX() - dx);
-                        view.setX(view.getX() - dx);
                     }
 
                 } else if (view.getId() == R.id.div2) {
@@ -506,8 +490,7 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
 
                 } else if (view.getId() == R.id.div3) {
 
-                    // div3 stays between div2 and rl4's right edge. Otherwise, the drag resizes
-                    // rl2 and rl3.
+                    // div3 stays between div2 and rl4's right edge. A move past that is dropped.
                     if (!(view.getX() - dx + view.getWidth() > rl4.getX() + rl4.getWidth() || view.getX() - dx < div2.getX())) {
                         rl3.getLayoutParams().width = rl3.getLayoutParams().width - dx;
                         if(rl3.getLayoutParams().width  >= 0){
@@ -522,22 +505,6 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
                             rl4.setVisibility(View.GONE);
                         }
                         rl4.setX(rl4.getX() - dx);
-                        view.setX(view.getX() - dx);
-                    } else {
-
-                        rl2.getLayoutParams().width = rl2.getLayoutParams().width - dx;
-                        if(rl2.getLayoutParams().width  >= 0){
-                            rl2.setVisibility(View.VISIBLE);
-                        }else {
-                            rl2.setVisibility(View.GONE);
-                        }
-                        rl3.getLayoutParams().width = rl3.getLayoutParams().width + dx;
-                        if(rl3.getLayoutParams().width  >= 0){
-                            rl3.setVisibility(View.VISIBLE);
-                        }else {
-                            rl3.setVisibility(View.GONE);
-                        }
-                        rl3.setX(rl3.getX() - dx);
                         view.setX(view.getX() - dx);
                     }
 
