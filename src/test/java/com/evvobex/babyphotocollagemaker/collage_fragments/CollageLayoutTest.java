@@ -54,8 +54,12 @@ public class CollageLayoutTest {
         BPCM_ImageGalleryActivity.selectedBitmaps.clear();
     }
 
-    /** The editor's way: sizes from screenWidth, the fragment named by class with forShowOffOnly false. */
     private void open(int... colours) {
+        open(FragmentCollageFour.class, colours);
+    }
+
+    /** The editor's way: sizes from screenWidth, the fragment named by class with forShowOffOnly false. */
+    private void open(Class<? extends Fragment> layout, int... colours) {
         BPCM_MainActivity.screenWidth = SIDE;
         BPCM_ImageGalleryActivity.selectedBitmaps.clear();
         for (int colour : colours) {
@@ -71,8 +75,9 @@ public class CollageLayoutTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle args = new Bundle();
         args.putBoolean("forShowOffOnly", false);
-        fragment = (FragmentCollageFour) Fragment.instantiate(host, FragmentCollageFour.class.getName(), args);
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Fragment opened = Fragment.instantiate(host, layout.getName(), args);
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, opened).commitNow();
+        fragment = opened instanceof FragmentCollageFour ? (FragmentCollageFour) opened : null;
         idle();
     }
 
@@ -283,5 +288,22 @@ public class CollageLayoutTest {
         assertEquals(Color.YELLOW, centre(second));
         assertEquals(2, BPCM_ImageGalleryActivity.selectedBitmaps.size());
         assertEquals(Color.YELLOW, BPCM_ImageGalleryActivity.selectedBitmaps.get(1).getPixel(5, 5));
+    }
+
+    @Test
+    public void aDividerDraggedPastItsBoundLeavesThePanelsAsTheyWere() {
+        open(FragmentCollageTen.class, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
+        View div = host.findViewById(R.id.div1);
+        View second = host.findViewById(R.id.rl2), third = host.findViewById(R.id.rl3);
+        int secondW = second.getLayoutParams().width, thirdW = third.getLayoutParams().width;
+        float divX = div.getX();
+
+        // 20px further left than the collage's left edge
+        touch(div, MotionEvent.ACTION_DOWN, 10, 100);
+        touch(div, MotionEvent.ACTION_MOVE, 10 - divX - 20, 100);
+        touch(div, MotionEvent.ACTION_UP, 10 - divX - 20, 100);
+        assertEquals(secondW, second.getLayoutParams().width);
+        assertEquals(thirdW, third.getLayoutParams().width);
+        assertEquals(divX, div.getX(), 0.01f);
     }
 }
