@@ -37,6 +37,7 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -431,7 +432,7 @@ public class FragmentCollageEleven extends Fragment implements View.OnClickListe
                 Log.i("movetest", "tY : " + touchStartY + "  y : " + y + "  dy : " + dy);
 
                 v.bringToFront();
-                // Any drag other than an in-range div1 or div3 move resizes rl2 and rl3
+                // Only a div2 drag resizes rl2 and rl3; out-of-range div1 or div3 drags do nothing
                 if (v.getId() == R.id.div1 && v.getY() - dy + v.getHeight() <= div2.getY() + div2.getHeight() && v.getY() - dy >= 0) {
 
                     // Heights can go negative. A row below zero is set GONE and shows again once
@@ -466,7 +467,7 @@ public class FragmentCollageEleven extends Fragment implements View.OnClickListe
                     // rl4 moves with its new top edge, so its bottom stays put.
                     rl4.setY(rl4.getY() - dy);
                     v.setY(v.getY() - dy);
-                } else {
+                } else if (v.getId() == R.id.div2) {
 
                     rl2.getLayoutParams().height -= dy;
                     if (rl2.getLayoutParams().height >= 0)
@@ -497,8 +498,11 @@ public class FragmentCollageEleven extends Fragment implements View.OnClickListe
                 try {
                     // Resampled to screenWidth. On IOException the slot is left as it was.
                     Bitmap b = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    // Appends, while getStoredBitmap and storeBitmap use fixed indexes. Slots must
-                    // be filled in order for the indexes to line up.
+                    GLFilterImageView[] cells = {img1, img2, img3, img4};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(b);
                     setImageBitmap(b, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, b);

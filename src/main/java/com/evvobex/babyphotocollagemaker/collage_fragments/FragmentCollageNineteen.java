@@ -36,6 +36,7 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -412,22 +413,6 @@ public class FragmentCollageNineteen extends Fragment implements View.OnClickLis
                     v.setX(v.getX() - dx);
                     v.requestLayout();
                     v.postInvalidate();
-                } else {
-                    rl3.getLayoutParams().width -= dx;
-                    if (rl3.getLayoutParams().width >= 0) {
-                        rl3.setVisibility(View.VISIBLE);
-                    } else {
-                        rl3.setVisibility(View.GONE);
-                    }
-                    rl4.getLayoutParams().width += dx;
-                    if (rl4.getLayoutParams().width >= 0) {
-                        rl4.setVisibility(View.VISIBLE);
-                    } else {
-                        rl4.setVisibility(View.GONE);
-                    }
-                    Log.i("movetest", "rl1 : " + rl1.getLayoutParams().width + "  rl2 : " + rl2.getLayoutParams().width);
-                    rl4.setX(rl4.getX() - dx);
-                    v.setX(v.getX() - dx);
                 }
                 break;
             default:
@@ -539,6 +524,11 @@ public class FragmentCollageNineteen extends Fragment implements View.OnClickLis
                     // If decoding throws IOException, the exception is logged and the cell is left
                     // as it was.
                     bit = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
+                    GLFilterImageView[] cells = {img1, img2, img3, img4};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bit);
                     setImageBitmap(bit, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bit);

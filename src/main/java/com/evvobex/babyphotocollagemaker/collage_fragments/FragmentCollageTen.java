@@ -35,6 +35,7 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -180,9 +181,7 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
                     int x = (int) ev.getRawX();
                     int y = (int) ev.getRawY();
                     RelativeLayout main_rel = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] pos = new int[2];
-                    main_rel.getLocationOnScreen(pos);
-                    mPopupWindow.showAtLocation(main_rel, Gravity.TOP | Gravity.LEFT, pos[0] + x, pos[1] + y);
+                    mPopupWindow.showAtLocation(main_rel, Gravity.TOP | Gravity.LEFT, x, y);
                 }
                 return true;
             }
@@ -352,8 +351,11 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
             if (requestCode == 533) {
                 try {
                     final Bitmap bitmap = ViewUtils.getResampleImageBitmap(imageReturnedIntent.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    // Appends to the list, so the stored index matches the panel only when this
-                    // panel is the next unfilled slot.
+                    GLFilterImageView[] cells = {img1, img2, img3, img4};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bitmap);
@@ -443,8 +445,8 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
                 // Dragging a divider moves it and resizes the panels beside it
                 if (view.getId() == R.id.div1) {
 
-                    // div1 stays between the left edge and div2's right edge. Past that, the drag
-                    // resizes rl2 and rl3 instead.
+                    // div1 stays between the left edge and div2's right edge. A move past that is
+                    // dropped.
                     if (!(view.getX() - dx + view.getWidth() > div2.getX() + div2.getWidth()) && !(view.getX() - dx < 0)) {
 
                         rl1.getLayoutParams().width = rl1.getLayoutParams().width - dx;
@@ -467,22 +469,6 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
                         // This break leaves the switch, so requestLayout below is not reached on
                         // this path.
                         break;
-                    } else {
-
-                        rl2.getLayoutParams().width = rl2.getLayoutParams().width - dx;
-                        if(rl2.getLayoutParams().width  >= 0){
-                            rl2.setVisibility(View.VISIBLE);
-                        }else {
-                            rl2.setVisibility(View.GONE);
-                        }
-                        rl3.getLayoutParams().width = rl3.getLayoutParams().width + dx;
-                        if(rl3.getLayoutParams().width  >= 0){
-                            rl3.setVisibility(View.VISIBLE);
-                        }else {
-                            rl3.setVisibility(View.GONE);
-                        }
-                        rl3.setX(rl3.getX() - dx);
-                        view.setX(view.getX() - dx);
                     }
 
                 } else if (view.getId() == R.id.div2) {
@@ -504,8 +490,7 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
 
                 } else if (view.getId() == R.id.div3) {
 
-                    // div3 stays between div2 and rl4's right edge. Otherwise, the drag resizes
-                    // rl2 and rl3.
+                    // div3 stays between div2 and rl4's right edge. A move past that is dropped.
                     if (!(view.getX() - dx + view.getWidth() > rl4.getX() + rl4.getWidth() || view.getX() - dx < div2.getX())) {
                         rl3.getLayoutParams().width = rl3.getLayoutParams().width - dx;
                         if(rl3.getLayoutParams().width  >= 0){
@@ -520,22 +505,6 @@ public class FragmentCollageTen extends Fragment implements View.OnClickListener
                             rl4.setVisibility(View.GONE);
                         }
                         rl4.setX(rl4.getX() - dx);
-                        view.setX(view.getX() - dx);
-                    } else {
-
-                        rl2.getLayoutParams().width = rl2.getLayoutParams().width - dx;
-                        if(rl2.getLayoutParams().width  >= 0){
-                            rl2.setVisibility(View.VISIBLE);
-                        }else {
-                            rl2.setVisibility(View.GONE);
-                        }
-                        rl3.getLayoutParams().width = rl3.getLayoutParams().width + dx;
-                        if(rl3.getLayoutParams().width  >= 0){
-                            rl3.setVisibility(View.VISIBLE);
-                        }else {
-                            rl3.setVisibility(View.GONE);
-                        }
-                        rl3.setX(rl3.getX() - dx);
                         view.setX(view.getX() - dx);
                     }
 

@@ -38,6 +38,7 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -216,9 +217,7 @@ public class FragmentCollageThirtySix extends Fragment implements OnClickListene
                     int x = (int) e.getRawX();
                     int y = (int) e.getRawY();
                     RelativeLayout mainRel = (RelativeLayout) view.findViewById(R.id.main_rel);
-                    int[] location = new int[2];
-                    mainRel.getLocationOnScreen(location);
-                    mPopupWindow.showAtLocation(mainRel, Gravity.TOP | Gravity.LEFT, x + location[0], y + location[1]);
+                    mPopupWindow.showAtLocation(mainRel, Gravity.TOP | Gravity.LEFT, x, y);
                 }
                 return true;
             }
@@ -436,6 +435,11 @@ public class FragmentCollageThirtySix extends Fragment implements OnClickListene
 
                     // The new image is appended to the shared list, not placed at the slot's
                     // index.
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
 
                     setImageBitmap(bitmap, (ImageView) focusedView);
@@ -657,8 +661,8 @@ public class FragmentCollageThirtySix extends Fragment implements OnClickListene
                     rl8.setX(rl8.getX() - diffX);
                     v.setX(v.getX() - diffX);
 
-                } else {
-                    // div4 drags, and any drag past a divider's bounds, resize rl6 and rl7
+                } else if (v.getId() == R.id.div4) {
+                    // div4 drags resize rl6 and rl7
                     rl6.getLayoutParams().width -= diffX;
 
                     if (rl6.getLayoutParams().width >= 0) {

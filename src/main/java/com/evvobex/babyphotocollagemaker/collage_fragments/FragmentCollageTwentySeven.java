@@ -36,6 +36,7 @@ import com.evvobex.babyphotocollagemaker.Utils.OnTouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -192,10 +193,7 @@ public class FragmentCollageTwentySeven extends Fragment implements View.OnClick
 
                     RelativeLayout anchorView = (RelativeLayout) view.findViewById(R.id.main_rel);
 
-                    int[] location = new int[2];
-                    anchorView.getLocationOnScreen(location);
-
-                    mPopupWindow.showAtLocation(anchorView, Gravity.TOP | Gravity.LEFT, (OFFSET_X + location[0]), (OFFSET_Y + location[1]));
+                    mPopupWindow.showAtLocation(anchorView, Gravity.TOP | Gravity.LEFT, OFFSET_X, OFFSET_Y);
                 }
 
                 return true;
@@ -355,9 +353,11 @@ public class FragmentCollageTwentySeven extends Fragment implements View.OnClick
                 try {
 
                     final Bitmap mBitmap = ViewUtils.getResampleImageBitmap(data.getData(),getActivity(),BPCM_MainActivity.screenWidth);
-                    // add appends, so the new bitmap lands at the list's old size. That index
-                    // matches the slot's fixed index in getStoredBitmap/storeBitmap only when the
-                    // lower slots are already filled.
+                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5};
+                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
+                    // The appended photo goes to the first empty cell, so its slot matches the list index.
+                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
+                        focusedView = cells[size];
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(mBitmap);
                     setImageBitmap(mBitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, mBitmap);
@@ -397,8 +397,8 @@ public class FragmentCollageTwentySeven extends Fragment implements View.OnClick
     }
 
     /**
-     * Records which slot receives the picked image before opening the picker. These listeners are
-     * attached only in editable mode.
+     * Records which slot receives the picked image (or the first empty slot before it) before
+     * opening the picker. These listeners are attached only in editable mode.
      */
     @Override
     public void onClick(View v) {
@@ -538,8 +538,8 @@ public class FragmentCollageTwentySeven extends Fragment implements View.OnClick
                     }
                     rl6.setX(rl6.getX() - deltaX);
                     view.setX(view.getX() - deltaX);
-                } else {
-                    // div3 drags, and drags past a limit, move the rl4/rl5 split without a relayout
+                } else if (view.getId() == R.id.div3) {
+                    // div3 drags move the rl4/rl5 split without a relayout
                     rl4.getLayoutParams().width = rl4.getLayoutParams().width - deltaX;
                     if(rl4.getLayoutParams().width>=0){
                         rl4.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -53,8 +54,12 @@ public class CollageLayoutTest {
         BPCM_ImageGalleryActivity.selectedBitmaps.clear();
     }
 
-    /** The editor's way: sizes from screenWidth, the fragment named by class with forShowOffOnly false. */
     private void open(int... colours) {
+        open(FragmentCollageFour.class, colours);
+    }
+
+    /** The editor's way: sizes from screenWidth, the fragment named by class with forShowOffOnly false. */
+    private void open(Class<? extends Fragment> layout, int... colours) {
         BPCM_MainActivity.screenWidth = SIDE;
         BPCM_ImageGalleryActivity.selectedBitmaps.clear();
         for (int colour : colours) {
@@ -70,8 +75,9 @@ public class CollageLayoutTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle args = new Bundle();
         args.putBoolean("forShowOffOnly", false);
-        fragment = (FragmentCollageFour) Fragment.instantiate(host, FragmentCollageFour.class.getName(), args);
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Fragment opened = Fragment.instantiate(host, layout.getName(), args);
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, opened).commitNow();
+        fragment = opened instanceof FragmentCollageFour ? (FragmentCollageFour) opened : null;
         idle();
     }
 
@@ -243,5 +249,61 @@ public class CollageLayoutTest {
         fragment.setFilterProgress(0.5f);
         idle();
         assertNull(empty.getDrawable());
+    }
+
+    @Test
+    public void theDoubleTapPopupShowsAtTheTapsScreenPoint() {
+        open(Color.RED, Color.GREEN, Color.BLUE);
+        View main = find(R.id.main_rel);
+        main.setTranslationY(100);
+        int[] at = new int[2];
+        main.getLocationOnScreen(at);
+        assertEquals(100, at[1]);
+        doubleTap(find(R.id.img1));
+        // touch() makes events whose raw (screen) point is (20,20)
+        WindowManager.LayoutParams shown = (WindowManager.LayoutParams)
+                fragment.mPopupWindow.getContentView().getRootView().getLayoutParams();
+        assertEquals(20, shown.x);
+        assertEquals(20, shown.y);
+    }
+
+    @Test
+    public void aPhotoPickedForALaterEmptyCellGoesToTheFirstEmptyCell() throws Exception {
+        open(Color.RED);
+        GLFilterImageView second = find(R.id.img2);
+        GLFilterImageView third = find(R.id.img3);
+        third.performClick();
+        Intent chooser = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(chooser, Activity.RESULT_OK, picked(Color.MAGENTA));
+        idle();
+        assertEquals(Color.MAGENTA, centre(second));
+        assertNull(third.getDrawable());
+        assertEquals(2, BPCM_ImageGalleryActivity.selectedBitmaps.size());
+
+        doubleTap(second);
+        fragment.mPopupWindow.getContentView().findViewById(R.id.open).performClick();
+        Intent replace = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(replace, Activity.RESULT_OK, picked(Color.YELLOW));
+        idle();
+        assertEquals(Color.YELLOW, centre(second));
+        assertEquals(2, BPCM_ImageGalleryActivity.selectedBitmaps.size());
+        assertEquals(Color.YELLOW, BPCM_ImageGalleryActivity.selectedBitmaps.get(1).getPixel(5, 5));
+    }
+
+    @Test
+    public void aDividerDraggedPastItsBoundLeavesThePanelsAsTheyWere() {
+        open(FragmentCollageTen.class, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
+        View div = host.findViewById(R.id.div1);
+        View second = host.findViewById(R.id.rl2), third = host.findViewById(R.id.rl3);
+        int secondW = second.getLayoutParams().width, thirdW = third.getLayoutParams().width;
+        float divX = div.getX();
+
+        // 20px further left than the collage's left edge
+        touch(div, MotionEvent.ACTION_DOWN, 10, 100);
+        touch(div, MotionEvent.ACTION_MOVE, 10 - divX - 20, 100);
+        touch(div, MotionEvent.ACTION_UP, 10 - divX - 20, 100);
+        assertEquals(secondW, second.getLayoutParams().width);
+        assertEquals(thirdW, third.getLayoutParams().width);
+        assertEquals(divX, div.getX(), 0.01f);
     }
 }
