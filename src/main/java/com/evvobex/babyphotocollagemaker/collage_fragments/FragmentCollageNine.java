@@ -149,8 +149,8 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
                     int rawY = (int) motionEvent.getRawY();
                     RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.main_rel);
 
-                    // 3 is Gravity.LEFT. The popup is placed at the touch point.
-                    mPopupWindow.showAtLocation(relativeLayout, Gravity.TOP | 3, rawX, rawY);
+                    // The popup is placed at the touch point.
+                    mPopupWindow.showAtLocation(relativeLayout, Gravity.TOP | Gravity.LEFT, rawX, rawY);
                 }
                 return true;
             }

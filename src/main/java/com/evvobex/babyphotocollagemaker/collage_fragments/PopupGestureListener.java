@@ -1,6 +1,7 @@
 package com.evvobex.babyphotocollagemaker.collage_fragments;
 
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -35,7 +36,7 @@ class PopupGestureListener extends GestureDetector.SimpleOnGestureListener {
                 this.fragment.mPopupWindow.dismiss();
             }
             RelativeLayout rView = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
-            this.fragment.mPopupWindow.showAtLocation(rView, 51, (int) event.getRawX(), (int) event.getRawY());
+            this.fragment.mPopupWindow.showAtLocation(rView, Gravity.TOP | Gravity.LEFT, (int) event.getRawX(), (int) event.getRawY());
         }
         return true;
     }

@@ -1,6 +1,7 @@
 package com.evvobex.babyphotocollagemaker.collage_fragments;
 
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -33,8 +34,8 @@ class PopupGestureListener10 extends GestureDetector.SimpleOnGestureListener {
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout r = (RelativeLayout) fragment.view.findViewById(R.id.main_rel);
-            // 51 is Gravity.TOP | Gravity.LEFT. The position is the tap's raw screen point.
-            fragment.mPopupWindow.showAtLocation(r, 51, x, y);
+            // The position is the tap's raw screen point.
+            fragment.mPopupWindow.showAtLocation(r, Gravity.TOP | Gravity.LEFT, x, y);
         }
         return true;
     }

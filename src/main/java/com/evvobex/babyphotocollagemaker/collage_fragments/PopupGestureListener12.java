@@ -1,6 +1,7 @@
 package com.evvobex.babyphotocollagemaker.collage_fragments;
 
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -35,8 +36,8 @@ class PopupGestureListener12 extends GestureDetector.SimpleOnGestureListener {
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout rl = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
-            // 51 is Gravity.TOP|Gravity.LEFT (48|3). The offset is the raw tap point.
-            this.fragment.mPopupWindow.showAtLocation(rl, 51, x, y);
+            // The offset is the raw tap point.
+            this.fragment.mPopupWindow.showAtLocation(rl, Gravity.TOP | Gravity.LEFT, x, y);
         }
         return true;
     }

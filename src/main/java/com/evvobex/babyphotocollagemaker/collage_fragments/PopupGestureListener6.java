@@ -1,6 +1,7 @@
 package com.evvobex.babyphotocollagemaker.collage_fragments;
 
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -38,7 +39,7 @@ class PopupGestureListener6 extends GestureDetector.SimpleOnGestureListener {
             int x = (int) e.getRawX();
             int y = (int) e.getRawY();
             RelativeLayout main = (RelativeLayout) this.fragment.rootView.findViewById(R.id.main_rel);
-            this.fragment.mPopupWindow.showAtLocation(main, 51, x, y);
+            this.fragment.mPopupWindow.showAtLocation(main, Gravity.TOP | Gravity.LEFT, x, y);
         }
         return true;
     }

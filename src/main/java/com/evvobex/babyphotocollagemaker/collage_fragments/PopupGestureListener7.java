@@ -1,6 +1,7 @@
 package com.evvobex.babyphotocollagemaker.collage_fragments;
 
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -35,8 +36,7 @@ class PopupGestureListener7 extends GestureDetector.SimpleOnGestureListener {
             int x = (int) event.getRawX();
             int y = (int) event.getRawY();
             RelativeLayout mainLayout = fragment.view.findViewById(R.id.main_rel);
-            // 51 = top | left gravity
-            fragment.mPopupWindow.showAtLocation(mainLayout, 51, x, y);
+            fragment.mPopupWindow.showAtLocation(mainLayout, Gravity.TOP | Gravity.LEFT, x, y);
         }
 
         return true;

@@ -1,6 +1,7 @@
 package com.evvobex.babyphotocollagemaker.collage_fragments;
 
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -30,9 +31,8 @@ class PopupGestureListener9 extends GestureDetector.SimpleOnGestureListener {
             int x1 = (int) event.getRawX();
             int y1 = (int) event.getRawY();
             RelativeLayout mainView = (RelativeLayout) this.fragment.view.findViewById(R.id.main_rel);
-            // 51 is Gravity.TOP | Gravity.LEFT. The raw touch point is already a screen
-            // position.
-            this.fragment.mPopupWindow.showAtLocation(mainView, 51, x1, y1);
+            // The raw touch point is already a screen position.
+            this.fragment.mPopupWindow.showAtLocation(mainView, Gravity.TOP | Gravity.LEFT, x1, y1);
         }
 
         return true;
