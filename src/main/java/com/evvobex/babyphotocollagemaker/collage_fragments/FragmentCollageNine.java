@@ -375,16 +375,15 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
     public boolean onTouch(View view, MotionEvent motionEvent) {
         float newY;
         switch (motionEvent.getAction()) {
-            // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 view.bringToFront();
                 view.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.divColor));
                 tY = motionEvent.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 view.setBackgroundColor(0);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float y = motionEvent.getY();
                 // Positive when the finger moved up. tY is not updated during a drag because the
                 // divider moves with the finger: grab at y=10, move down 6 px, the event reports
