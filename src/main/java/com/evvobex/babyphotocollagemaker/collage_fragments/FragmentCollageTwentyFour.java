@@ -1,5 +1,6 @@
 package com.evvobex.babyphotocollagemaker.collage_fragments;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -211,8 +212,8 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK, so a cancelled picker or editor changes nothing.
-        if (resultCode == -1) {
+        // A cancelled picker or editor changes nothing.
+        if (resultCode == Activity.RESULT_OK) {
             // A cell was tapped: the picked image is resampled to screen width, added to
             // selectedBitmaps and shown in the focused cell.
             if (requestCode == 533) {

@@ -1,5 +1,6 @@
 package com.evvobex.babyphotocollagemaker.collage_fragments;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -420,8 +421,8 @@ public class FragmentCollageTwentyThreee extends Fragment implements View.OnClic
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks change nothing.
-        if (resultCode == -1) {
+        // Cancelled picks change nothing.
+        if (resultCode == Activity.RESULT_OK) {
             // 533 is the first pick for a cell. The image is downscaled to screen width and
             // appended to the shared list.
             if (requestCode == 533) {
