@@ -177,8 +177,7 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
     @SuppressLint("InflateParams")
     private void initPopupWindow() {
         View popupView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_dialog, null);
-        // -2 is WRAP_CONTENT for both dimensions.
-        this.mPopupWindow = new PopupWindow(popupView, -2, -2);
+        this.mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (Build.VERSION.SDK_INT >= 21) {
             this.mPopupWindow.setElevation(5.0f);
         }

@@ -370,13 +370,13 @@ public class FragmentCollageTwelve extends Fragment implements View.OnClickListe
     }
 
     /**
-     * -2 is WRAP_CONTENT for both popup dimensions. Elevation is set only on API 21 and above. The
+     * Elevation is set only on API 21 and above. The
      * view with id delete opens the photo editor.
      */
     private void initPopupWindow() {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
         View popupView = inflater.inflate(R.layout.popup_dialog, null);
-        mPopupWindow = new PopupWindow(popupView, -2, -2);
+        mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (Build.VERSION.SDK_INT >= 21) {
             mPopupWindow.setElevation(5.0f);
         }

@@ -193,11 +193,11 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
 
     /**
      * Popup shown on double tap. "open" replaces the focused photo, "delete" sends it to the
-     * editor and "cancel" only closes. -2 is WRAP_CONTENT for both sizes.
+     * editor and "cancel" only closes.
      */
     private void initPopupWindow() {
         View contentView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_dialog, null);
-        mPopupWindow = new PopupWindow(contentView, -2, -2);
+        mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // setElevation exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             mPopupWindow.setElevation(5.0f);
