@@ -22,7 +22,7 @@ final class EditClickListener2 implements View.OnClickListener {
         Bitmap b = this.fragment.getStoredBitmap(this.fragment.focusedView);
         BPCM_PhotoEditorActivity.bitmap = b.copy(b.getConfig(), true);
         Intent intent = new Intent(this.fragment.getActivity(), BPCM_PhotoEditorActivity.class);
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         this.fragment.startActivityForResult(intent, 733);
     }
 }

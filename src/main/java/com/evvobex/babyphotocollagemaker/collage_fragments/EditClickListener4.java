@@ -23,7 +23,7 @@ class EditClickListener4 implements View.OnClickListener {
         Bitmap bmp = this.fragment.getStoredBitmap(this.fragment.focusedView);
         BPCM_PhotoEditorActivity.bitmap = bmp.copy(bmp.getConfig(), true);
         Intent photoEditorIntent = new Intent(this.fragment.getActivity(), BPCM_PhotoEditorActivity.class);
-        photoEditorIntent.setAction("android.intent.action.MAIN");
+        photoEditorIntent.setAction(Intent.ACTION_MAIN);
         this.fragment.startActivityForResult(photoEditorIntent, 733);
     }
 }

@@ -23,7 +23,7 @@ class EditClickListener5 implements View.OnClickListener {
         Bitmap bitmap = fragment.getStoredBitmap(fragment.focusedView);
         BPCM_PhotoEditorActivity.bitmap = bitmap.copy(bitmap.getConfig(), true);
         Intent intent = new Intent(fragment.getActivity(), BPCM_PhotoEditorActivity.class);
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         fragment.startActivityForResult(intent, 733);
     }
 }

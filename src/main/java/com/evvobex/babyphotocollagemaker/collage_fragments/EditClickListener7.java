@@ -26,7 +26,7 @@ class EditClickListener7 implements View.OnClickListener {
         @SuppressWarnings("rawtypes")
         Class editorClass = BPCM_PhotoEditorActivity.class;
         Intent intent = new Intent(this.fragment.getActivity(), editorClass);
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         this.fragment.startActivityForResult(intent, 733);
     }
 }

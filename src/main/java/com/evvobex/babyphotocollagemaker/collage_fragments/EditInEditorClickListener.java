@@ -23,7 +23,7 @@ class EditInEditorClickListener implements View.OnClickListener {
         Bitmap storedBitmap = this.fragment.getStoredBitmap(this.fragment.focusedView);
         BPCM_PhotoEditorActivity.bitmap = storedBitmap.copy(storedBitmap.getConfig(), true);
         Intent intent = new Intent(this.fragment.getActivity(), BPCM_PhotoEditorActivity.class);
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         this.fragment.startActivityForResult(intent, 733);
     }
 }

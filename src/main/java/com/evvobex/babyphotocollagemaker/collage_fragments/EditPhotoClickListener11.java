@@ -24,7 +24,7 @@ class EditPhotoClickListener11 implements View.OnClickListener {
         Bitmap bitmap = this.fragment.getStoredBitmap(this.fragment.focusedView);
         BPCM_PhotoEditorActivity.bitmap = bitmap.copy(bitmap.getConfig(), true);
         Intent openEditor = new Intent(this.fragment.getActivity(), BPCM_PhotoEditorActivity.class);
-        openEditor.setAction("android.intent.action.MAIN");
+        openEditor.setAction(Intent.ACTION_MAIN);
         this.fragment.startActivityForResult(openEditor, 733);
     }
 }

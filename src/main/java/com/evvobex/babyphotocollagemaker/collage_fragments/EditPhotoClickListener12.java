@@ -24,7 +24,7 @@ class EditPhotoClickListener12 implements View.OnClickListener {
         Bitmap bitmap = this.fragment.getStoredBitmap(this.fragment.focusedView);
         BPCM_PhotoEditorActivity.bitmap = bitmap.copy(bitmap.getConfig(), true);
         Intent i = new Intent(this.fragment.getActivity(), BPCM_PhotoEditorActivity.class);
-        i.setAction("android.intent.action.MAIN");
+        i.setAction(Intent.ACTION_MAIN);
         this.fragment.startActivityForResult(i, 733);
     }
 }

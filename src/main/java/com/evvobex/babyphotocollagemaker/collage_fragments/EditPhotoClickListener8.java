@@ -24,7 +24,7 @@ class EditPhotoClickListener8 implements View.OnClickListener {
         Bitmap bitmap = fragment.getStoredBitmap(fragment.focusedView);
         BPCM_PhotoEditorActivity.bitmap = bitmap.copy(bitmap.getConfig(), true);
         Intent i = new Intent(fragment.getActivity(), BPCM_PhotoEditorActivity.class);
-        i.setAction("android.intent.action.MAIN");
+        i.setAction(Intent.ACTION_MAIN);
         fragment.startActivityForResult(i, 733);
     }
 

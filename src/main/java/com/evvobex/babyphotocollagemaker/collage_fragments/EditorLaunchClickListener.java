@@ -24,7 +24,7 @@ class EditorLaunchClickListener implements View.OnClickListener {
         // The editor gets its own mutable copy, separate from the stored slot.
         BPCM_PhotoEditorActivity.bitmap = b.copy(b.getConfig(), true);
         Intent intent = new Intent(this.fragmentCollageThirtyEight.getActivity(), BPCM_PhotoEditorActivity.class);
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         this.fragmentCollageThirtyEight.startActivityForResult(intent, 733);
     }
 }

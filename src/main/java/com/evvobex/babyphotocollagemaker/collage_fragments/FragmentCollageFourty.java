@@ -240,7 +240,7 @@ public class FragmentCollageFourty extends Fragment implements View.OnClickListe
     final void onGalleryButtonClick(int typeId) {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.PICK");
+        intent.setAction(Intent.ACTION_PICK);
         startActivityForResult(
                 Intent.createChooser(intent, getResources().getString(R.string.select_picture)), typeId);
     }

@@ -144,7 +144,7 @@ public class FragmentCollageSeventeen extends Fragment implements View.OnClickLi
     final void onGalleryButtonClick(int requestCode) {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.PICK");
+        intent.setAction(Intent.ACTION_PICK);
         startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.select_picture)), requestCode);
     }
 

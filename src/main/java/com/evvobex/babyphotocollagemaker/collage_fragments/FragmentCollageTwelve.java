@@ -374,7 +374,7 @@ public class FragmentCollageTwelve extends Fragment implements View.OnClickListe
      * view with id delete opens the photo editor.
      */
     private void initPopupWindow() {
-        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.popup_dialog, null);
         mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -394,7 +394,7 @@ public class FragmentCollageTwelve extends Fragment implements View.OnClickListe
     final void onGalleryButtonClick(int requestCode) {
         Intent i = new Intent();
         i.setType("image/*");
-        i.setAction("android.intent.action.PICK");
+        i.setAction(Intent.ACTION_PICK);
         startActivityForResult(Intent.createChooser(i, getResources().getString(R.string.select_picture)), requestCode);
     }
 

@@ -174,7 +174,7 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
     final void onGalleryButtonClick(int purpose) {
         Intent localIntent = new Intent();
         localIntent.setType("image/*");
-        localIntent.setAction("android.intent.action.PICK");
+        localIntent.setAction(Intent.ACTION_PICK);
         startActivityForResult(Intent.createChooser(localIntent,
                 getResources().getString(R.string.select_picture)), purpose);
     }

@@ -262,7 +262,7 @@ public class FragmentCollageTwentyFive extends Fragment implements View.OnClickL
     final void onGalleryButtonClick(int CodeToCheck) {
         Intent intentBrowseLocal = new Intent();
         intentBrowseLocal.setType("image/*");
-        intentBrowseLocal.setAction("android.intent.action.PICK");
+        intentBrowseLocal.setAction(Intent.ACTION_PICK);
         startActivityForResult(Intent.createChooser(intentBrowseLocal, getResources().getString(R.string.select_picture)), CodeToCheck);
     }
 

@@ -79,7 +79,7 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
     final void onGalleryButtonClick(int requestCode) {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.PICK");
+        intent.setAction(Intent.ACTION_PICK);
         startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.select_picture)), requestCode);
     }
 

@@ -23,7 +23,7 @@ class PopupEditListener implements View.OnClickListener {
         Bitmap bit = this.fragment.getStoredBitmap(this.fragment.focusedView);
         BPCM_PhotoEditorActivity.bitmap = bit.copy(bit.getConfig(), true);
         Intent intent = new Intent(this.fragment.getActivity(), BPCM_PhotoEditorActivity.class);
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         this.fragment.startActivityForResult(intent, 733);
     }
 }
