@@ -350,7 +350,7 @@ public class FragmentCollageExtraTwo extends Fragment implements View.OnTouchLis
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 view.bringToFront();
-                ((View) view).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.divColor));
+                view.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.divColor));
                 // The touch point is relative to the divider. Because the divider moves with the
                 // finger, the point from ACTION_DOWN stays valid for every MOVE.
                 tX = motionEvent.getX();
@@ -514,7 +514,7 @@ public class FragmentCollageExtraTwo extends Fragment implements View.OnTouchLis
                 break;
             // Clears the highlight set on ACTION_DOWN.
             case MotionEvent.ACTION_UP:
-                ((View) view).setBackgroundColor(Color.TRANSPARENT);
+                view.setBackgroundColor(Color.TRANSPARENT);
                 break;
         }
         return true;

@@ -901,51 +901,51 @@ public class FragmentCollageFourtySeven extends Fragment implements View.OnClick
         // have no slot.
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 0) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(0), img1);
-            createGLViewForImage(view, (GLFilterImageView) img1, (Bitmap) BPCM_ImageGalleryActivity.selectedBitmaps.get(0));
+            createGLViewForImage(view, img1, BPCM_ImageGalleryActivity.selectedBitmaps.get(0));
         }
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 1) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(1), img2);
-            createGLViewForImage(view, (GLFilterImageView) img2, (Bitmap) BPCM_ImageGalleryActivity.selectedBitmaps.get(1));
+            createGLViewForImage(view, img2, BPCM_ImageGalleryActivity.selectedBitmaps.get(1));
 
         }
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 2) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(2), img3);
-            createGLViewForImage(view, (GLFilterImageView) img3, (Bitmap) BPCM_ImageGalleryActivity.selectedBitmaps.get(2));
+            createGLViewForImage(view, img3, BPCM_ImageGalleryActivity.selectedBitmaps.get(2));
 
         }
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 3) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(3), img4);
-            createGLViewForImage(view, (GLFilterImageView) img4, (Bitmap) BPCM_ImageGalleryActivity.selectedBitmaps.get(3));
+            createGLViewForImage(view, img4, BPCM_ImageGalleryActivity.selectedBitmaps.get(3));
 
         }
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 4) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(4), img5);
-            createGLViewForImage(view, (GLFilterImageView) img5, (Bitmap) BPCM_ImageGalleryActivity.selectedBitmaps.get(4));
+            createGLViewForImage(view, img5, BPCM_ImageGalleryActivity.selectedBitmaps.get(4));
 
         }
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 5) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(5), img6);
-            createGLViewForImage(view, (GLFilterImageView) img6, (Bitmap) BPCM_ImageGalleryActivity.selectedBitmaps.get(5));
+            createGLViewForImage(view, img6, BPCM_ImageGalleryActivity.selectedBitmaps.get(5));
 
         }
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 6) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(6), img7);
-            createGLViewForImage(view, (GLFilterImageView) img7, (Bitmap) BPCM_ImageGalleryActivity.selectedBitmaps.get(6));
+            createGLViewForImage(view, img7, BPCM_ImageGalleryActivity.selectedBitmaps.get(6));
 
         }
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 7) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(7), img8);
-            createGLViewForImage(view, (GLFilterImageView) img8, (Bitmap) BPCM_ImageGalleryActivity.selectedBitmaps.get(7));
+            createGLViewForImage(view, img8, BPCM_ImageGalleryActivity.selectedBitmaps.get(7));
 
         }
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 8) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(8), img9);
-            createGLViewForImage(view, (GLFilterImageView) img9, (Bitmap) BPCM_ImageGalleryActivity.selectedBitmaps.get(8));
+            createGLViewForImage(view, img9, BPCM_ImageGalleryActivity.selectedBitmaps.get(8));
 
         }
         if (BPCM_ImageGalleryActivity.selectedBitmaps.size() > 9) {
             setImageBitmap(BPCM_ImageGalleryActivity.selectedBitmaps.get(9), img10);
-            createGLViewForImage(view, (GLFilterImageView) img10, (Bitmap) BPCM_ImageGalleryActivity.selectedBitmaps.get(9));
+            createGLViewForImage(view, img10, BPCM_ImageGalleryActivity.selectedBitmaps.get(9));
 
         }
         initPopupWindow();

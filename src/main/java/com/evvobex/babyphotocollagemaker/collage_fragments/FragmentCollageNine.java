@@ -394,8 +394,8 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
                 // div2 trades height between rl2 and rl3, and div1 trades it between rl1 and rl2.
                 if (view.getId() == R.id.div2) {
                     // keep the lower divider between the upper divider and the bottom of rl3
-                    if ((view.getY() - ((float) diffPosition)) + ((float) view.getHeight()) > rl3.getY() + ((float) rl3.getHeight())
-                            || (view.getY() - ((float) diffPosition)) < div1.getY()) {
+                    if (view.getY() - diffPosition + view.getHeight() > rl3.getY() + rl3.getHeight()
+                            || view.getY() - diffPosition < div1.getY()) {
                         break;
                     }
                     this.rl2.getLayoutParams().height -= diffPosition;
@@ -414,13 +414,13 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
                     }
                     Log.i("movetest", "rl1 : " + rl1.getLayoutParams().height + "  rl2 : " + (this.rl2.getLayoutParams().height));
                     // Moves rl3's top with the divider so its bottom edge stays where it was.
-                    this.rl3.setY(rl3.getY() - ((float) diffPosition));
-                    newY = view.getY() - ((float) diffPosition);
+                    this.rl3.setY(rl3.getY() - diffPosition);
+                    newY = view.getY() - diffPosition;
                 } else {
                     // keep the upper divider between the top and the lower divider
                     if (view.getId() == R.id.div1
-                            && ((view.getY() - ((float) diffPosition)) + ((float) view.getHeight()) > div2.getY() + ((float) div2.getHeight())
-                            || (view.getY() - ((float) diffPosition)) < 0.0f)) {
+                            && (view.getY() - diffPosition + view.getHeight() > div2.getY() + div2.getHeight()
+                            || view.getY() - diffPosition < 0.0f)) {
                         break;
                     }
                     rl1.getLayoutParams().height -= diffPosition;
@@ -437,8 +437,8 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
                     }
                     Log.i("movetest", "rl1 : " + rl1.getLayoutParams().height + "  rl2 : " + (this.rl2.getLayoutParams().height));
                     // Moves rl2's top with the divider so its bottom edge stays where it was.
-                    this.rl2.setY(this.rl2.getY() - ((float) diffPosition));
-                    newY = view.getY() - ((float) diffPosition);
+                    this.rl2.setY(this.rl2.getY() - diffPosition);
+                    newY = view.getY() - diffPosition;
                 }
                 // The divider moves by the same delta as the cells it separates.
                 view.setY(newY);
@@ -581,6 +581,6 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
         // Centres the divider on the cell boundary: with rl1 360 px tall and a 60 px divider, its
         // top sits at 330.
         this.div1.setY(rl1.getHeight() - this.curPadding / 2);
-        this.div2.setY((rl2.getY() + ((float) rl2.getHeight())) - ((float) (this.curPadding / 2)));
+        this.div2.setY(rl2.getY() + rl2.getHeight() - this.curPadding / 2);
     }
 }

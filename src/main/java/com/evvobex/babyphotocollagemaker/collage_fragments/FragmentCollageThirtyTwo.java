@@ -487,19 +487,19 @@ public class FragmentCollageThirtyTwo extends Fragment implements View.OnClickLi
      * entry at that index, or set throws.
      */
     private void storeBitmap(View view, Bitmap bitmap) {
-        if (view == (View) img1) {
+        if (view == img1) {
             BPCM_ImageGalleryActivity.selectedBitmaps.set(0, bitmap);
         }
-        if (view == (View) img2) {
+        if (view == img2) {
             BPCM_ImageGalleryActivity.selectedBitmaps.set(1, bitmap);
         }
-        if (view == (View) img3) {
+        if (view == img3) {
             BPCM_ImageGalleryActivity.selectedBitmaps.set(2, bitmap);
         }
-        if (view == (View) img4) {
+        if (view == img4) {
             BPCM_ImageGalleryActivity.selectedBitmaps.set(3, bitmap);
         }
-        if (view == (View) img5) {
+        if (view == img5) {
             BPCM_ImageGalleryActivity.selectedBitmaps.set(4, bitmap);
         }
     }
@@ -511,19 +511,19 @@ public class FragmentCollageThirtyTwo extends Fragment implements View.OnClickLi
     final Bitmap getStoredBitmap(View view) {
         Bitmap selectedBitmap = null;
 
-        if (view == (View) img1) {
+        if (view == img1) {
             selectedBitmap = BPCM_ImageGalleryActivity.selectedBitmaps.get(0);
         }
-        if (view == (View) img2) {
+        if (view == img2) {
             selectedBitmap = BPCM_ImageGalleryActivity.selectedBitmaps.get(1);
         }
-        if (view == (View) img3) {
+        if (view == img3) {
             selectedBitmap = BPCM_ImageGalleryActivity.selectedBitmaps.get(2);
         }
-        if (view == (View) img4) {
+        if (view == img4) {
             selectedBitmap = BPCM_ImageGalleryActivity.selectedBitmaps.get(3);
         }
-        if (view == (View) img5) {
+        if (view == img5) {
             selectedBitmap = BPCM_ImageGalleryActivity.selectedBitmaps.get(4);
         }
         Bitmap bitmap = selectedBitmap.copy(selectedBitmap.getConfig(), true);

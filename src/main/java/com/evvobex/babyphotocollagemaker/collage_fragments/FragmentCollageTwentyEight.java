@@ -83,8 +83,8 @@ public class FragmentCollageTwentyEight extends Fragment implements View.OnClick
     @Override
     public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
         this.view = view;
-        curPadding = (int) getActivity().getResources().getInteger(R.integer.default_padding);
-        curRadius = (int) getActivity().getResources().getInteger(R.integer.default_radus);
+        curPadding = getActivity().getResources().getInteger(R.integer.default_padding);
+        curRadius = getActivity().getResources().getInteger(R.integer.default_radus);
         forShowOffOnly = getArguments().getBoolean("forShowOffOnly");
 
         rl1 = (RelativeLayout) view.findViewById(R.id.rl1);

@@ -306,16 +306,16 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
                 // A move that would leave the divider's range is dropped whole. div1 stays between
                 // the left edge and div2's right edge, div2 between div1 and rl3's right edge.
                 // div3 and div4 stay between the top and the bottom of rl5 and rl7.
-                if (view.getId() == R.id.div1 && ((view.getX() - ((float) dx)) + ((float) view.getWidth()) > div2.getX() + ((float) div2.getWidth()) || view.getX() - ((float) dx) < 0.0f)) {
+                if (view.getId() == R.id.div1 && (view.getX() - dx + view.getWidth() > div2.getX() + div2.getWidth() || view.getX() - dx < 0.0f)) {
                     return true;
                 }
-                if (view.getId() == R.id.div2 && ((view.getX() - ((float) dx)) + ((float) view.getWidth()) > rl3.getX() + ((float) rl3.getWidth()) || view.getX() - ((float) dx) < div1.getX())) {
+                if (view.getId() == R.id.div2 && (view.getX() - dx + view.getWidth() > rl3.getX() + rl3.getWidth() || view.getX() - dx < div1.getX())) {
                     return true;
                 }
-                if (view.getId() == R.id.div3 && ((view.getY() - ((float) dy)) + ((float) view.getHeight()) > rl5.getY() + ((float) rl5.getHeight()) || view.getY() - ((float) dy) < 0.0f)) {
+                if (view.getId() == R.id.div3 && (view.getY() - dy + view.getHeight() > rl5.getY() + rl5.getHeight() || view.getY() - dy < 0.0f)) {
                     return true;
                 }
-                if (view.getId() == R.id.div4 && ((view.getY() - ((float) dy)) + ((float) view.getHeight()) > rl7.getY() + ((float) rl7.getHeight()) || view.getY() - ((float) dy) < 0.0f)) {
+                if (view.getId() == R.id.div4 && (view.getY() - dy + view.getHeight() > rl7.getY() + rl7.getHeight() || view.getY() - dy < 0.0f)) {
                     return true;
                 }
                 // Both neighbours change by the same amount, so their total width is kept. A cell
@@ -336,8 +336,8 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
                     Log.i("movetest", "rl1 : " + rl1.getLayoutParams().width + "  rl2 : " + rl2.getLayoutParams().width);
                     // Moving rl2 by the same amount keeps its right edge in place while its left
                     // edge follows the divider.
-                    rl2.setX(rl2.getX() - ((float) dx));
-                    view.setX(view.getX() - ((float) dx));
+                    rl2.setX(rl2.getX() - dx);
+                    view.setX(view.getX() - dx);
                     return true;
                 }
                 if (view.getId() == R.id.div2) {
@@ -353,8 +353,8 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
                     } else {
                         rl3.setVisibility(View.GONE);
                     }
-                    rl3.setX(rl3.getX() - ((float) dx));
-                    view.setX(view.getX() - ((float) dx));
+                    rl3.setX(rl3.getX() - dx);
+                    view.setX(view.getX() - dx);
                 } else if (view.getId() == R.id.div4) {
                     rl6.getLayoutParams().height -= dy;
                     if (rl6.getLayoutParams().height >= 0) {
@@ -369,8 +369,8 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
                         rl7.setVisibility(View.GONE);
                     }
                     Log.i("movetest", "rl1 : " + rl1.getLayoutParams().height + "  rl2 : " + rl2.getLayoutParams().height);
-                    rl7.setY(rl7.getY() - ((float) dy));
-                    view.setY(view.getY() - ((float) dy));
+                    rl7.setY(rl7.getY() - dy);
+                    view.setY(view.getY() - dy);
                 } else {
                     // div3 and any other view resize the rl4/rl5 rows
                     rl4.getLayoutParams().height -= dy;
@@ -386,8 +386,8 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
                         rl5.setVisibility(View.GONE);
                     }
                     Log.i("movetest", "rl1 : " + rl1.getLayoutParams().height + "  rl2 : " + rl2.getLayoutParams().height);
-                    rl5.setY(rl5.getY() - ((float) dy));
-                    view.setY(view.getY() - ((float) dy));
+                    rl5.setY(rl5.getY() - dy);
+                    view.setY(view.getY() - dy);
                 }
                 // The layout params were edited in place, so a new layout pass is requested.
                 view.requestLayout();
