@@ -204,12 +204,12 @@ public class FragmentCollageFour extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onActivityResult(int r, int i, Intent intent) {
-        super.onActivityResult(r, i, intent);
-        if (i == Activity.RESULT_OK) {
-            if (r == 533) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 533) {
                 try {
-                    Uri uri = intent.getData();
+                    Uri uri = data.getData();
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(uri, getActivity(), BPCM_MainActivity.screenWidth);
                     GLFilterImageView[] cells = {img1, img2, img3};
                     int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
@@ -225,9 +225,9 @@ public class FragmentCollageFour extends Fragment implements View.OnClickListene
 
             }
 
-            if (r == 633) {
+            if (requestCode == 633) {
                 try {
-                    Uri uri = intent.getData();
+                    Uri uri = data.getData();
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(uri, getActivity(), BPCM_MainActivity.screenWidth);
                     storeBitmap(focusedView, bitmap);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bitmap);
@@ -237,7 +237,7 @@ public class FragmentCollageFour extends Fragment implements View.OnClickListene
 
             }
 
-            if(r==733){
+            if(requestCode==733){
                 // Copied, so this cell does not share the editor's static result bitmap.
                 Bitmap bitmap = BPCM_PhotoEditorActivity.resultBitmap.copy(BPCM_PhotoEditorActivity.resultBitmap.getConfig(),true);
                 storeBitmap(focusedView, bitmap);
@@ -456,10 +456,10 @@ public class FragmentCollageFour extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void setGridPadding(int i) {
+    public void setGridPadding(int padding) {
         // Outer edges get the full padding and inner edges half, so two neighbouring cells leave
         // one full gap between them.
-        curPadding = ViewUtils.dpToPx(getActivity(),i);
+        curPadding = ViewUtils.dpToPx(getActivity(),padding);
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) fl1.getLayoutParams();
         layoutParams1.setMargins(curPadding, curPadding, curPadding / 2, curPadding / 2);
         fl1.setLayoutParams(layoutParams1);
@@ -471,7 +471,7 @@ public class FragmentCollageFour extends Fragment implements View.OnClickListene
         fl3.setLayoutParams(layoutParams3);
         // The divider is at least 20dp thick so it can still be grabbed. curPadding keeps this
         // clamped value afterwards.
-        if (i < 20) curPadding = ViewUtils.dpToPx(getActivity(),20);
+        if (padding < 20) curPadding = ViewUtils.dpToPx(getActivity(),20);
         div1.getLayoutParams().width = curPadding;
         // Centres the divider on the edge of rl1. With curPadding 40, it starts 20 px left of that
         // edge.

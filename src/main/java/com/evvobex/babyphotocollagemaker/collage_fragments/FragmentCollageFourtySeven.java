@@ -964,9 +964,9 @@ public class FragmentCollageFourtySeven extends Fragment implements View.OnClick
     }
 
     @Override
-    public int setEffectConfigIndex(int i) {
+    public int setEffectConfigIndex(int index) {
         // Returns the index unchanged.
-        return i;
+        return index;
     }
 
     /**

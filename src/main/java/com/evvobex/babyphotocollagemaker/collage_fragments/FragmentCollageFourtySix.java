@@ -786,22 +786,22 @@ public class FragmentCollageFourtySix extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public int setEffectConfigIndex(int i) {
-        return i;
+    public int setEffectConfigIndex(int index) {
+        return index;
     }
 
     @Override
-    public void setEffectProgress(int i, int i1) {
+    public void setEffectProgress(int progress, int config) {
     }
 
     /**
-     * i is in dp. Outer edges get the full padding and shared edges half on each side, so the gap
-     * between cells equals the border. Example: curPadding=20 px gives outer margins of 20, inner
-     * margins of 10 and a gap of 20.
+     * padding is in dp. Outer edges get the full padding and shared edges half on each side, so
+     * the gap between cells equals the border. Example: curPadding=20 px gives outer margins of 20,
+     * inner margins of 10 and a gap of 20.
      */
     @Override
-    public void setGridPadding(int i) {
-        curPadding = ViewUtils.dpToPx(getActivity(), i);
+    public void setGridPadding(int padding) {
+        curPadding = ViewUtils.dpToPx(getActivity(), padding);
         RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) fl1.getLayoutParams();
         lp1.setMargins(curPadding, curPadding, curPadding / 2, curPadding / 2);
         RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) fl2.getLayoutParams();
@@ -834,7 +834,7 @@ public class FragmentCollageFourtySix extends Fragment implements View.OnClickLi
         fl10.setLayoutParams(lp10);
         // Dividers stay at least 20 dp thick so they remain grabbable at small padding. From here
         // on curPadding holds that divider thickness.
-        if (i < 20) {
+        if (padding < 20) {
             curPadding = ViewUtils.dpToPx(getActivity(), 20);
         }
         div1.getLayoutParams().width = curPadding;

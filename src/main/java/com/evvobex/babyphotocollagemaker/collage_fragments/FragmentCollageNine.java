@@ -229,11 +229,11 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
         return fragment;
     }
 
-    final void onGalleryButtonClick(int i) {
+    final void onGalleryButtonClick(int requestCode) {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_PICK);
-        startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.select_picture)), i);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.select_picture)), requestCode);
     }
 
     /**
@@ -519,12 +519,12 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void setCornerRadius(int i) {
-        this.curRadius = i;
+    public void setCornerRadius(int radius) {
+        this.curRadius = radius;
         try {
-            ((RoundCornerFrameLayout) fl1).setCornerRadius(i);
-            ((RoundCornerFrameLayout) fl2).setCornerRadius(i);
-            ((RoundCornerFrameLayout) fl3).setCornerRadius(i);
+            ((RoundCornerFrameLayout) fl1).setCornerRadius(radius);
+            ((RoundCornerFrameLayout) fl2).setCornerRadius(radius);
+            ((RoundCornerFrameLayout) fl3).setCornerRadius(radius);
         } catch (Exception e) {
 
         }
@@ -534,31 +534,31 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
      * Returns the index unchanged.
      */
     @Override
-    public int setEffectConfigIndex(int i) {
-        return i;
+    public int setEffectConfigIndex(int index) {
+        return index;
     }
 
     @Override
-    public void setEffectProgress(int i, int i2) {
+    public void setEffectProgress(int progress, int config) {
     }
 
     @Override
-    public void setFilterConfig(String str) {
-        this.img1.setFilterConfig(str);
-        this.img2.setFilterConfig(str);
-        this.img3.setFilterConfig(str);
+    public void setFilterConfig(String config) {
+        this.img1.setFilterConfig(config);
+        this.img2.setFilterConfig(config);
+        this.img3.setFilterConfig(config);
     }
 
     @Override
-    public void setFilterProgress(float f) {
-        this.img1.setFilterProgress(f);
-        this.img2.setFilterProgress(f);
-        this.img3.setFilterProgress(f);
+    public void setFilterProgress(float progress) {
+        this.img1.setFilterProgress(progress);
+        this.img2.setFilterProgress(progress);
+        this.img3.setFilterProgress(progress);
     }
 
     @Override
-    public void setGridPadding(int i) {
-        this.curPadding = ViewUtils.dpToPx(getActivity(), i);
+    public void setGridPadding(int padding) {
+        this.curPadding = ViewUtils.dpToPx(getActivity(), padding);
         LayoutParams params = (LayoutParams) fl1.getLayoutParams();
         // Outer edges get the full padding and shared edges half each, so the gap between
         // neighbouring cells also equals one padding: 20 px padding gives 10 + 10 between fl1 and
@@ -573,7 +573,7 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
         fl3.setLayoutParams(params3);
         // The check uses the dp argument, not pixels. Below 20 dp the dividers still get a 20 dp
         // height so they stay easy to grab, even though the gaps are narrower.
-        if (i < 20) {
+        if (padding < 20) {
             this.curPadding = ViewUtils.dpToPx(getActivity(), 20);
         }
         this.div1.getLayoutParams().height = this.curPadding;

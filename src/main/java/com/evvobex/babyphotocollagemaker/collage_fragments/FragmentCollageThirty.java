@@ -295,14 +295,14 @@ public class FragmentCollageThirty extends Fragment implements View.OnClickListe
     }
 
     /**
-     * The request code i comes back in onActivityResult. There, 533 fills an empty slot and 633
+     * The request code comes back in onActivityResult. There, 533 fills an empty slot and 633
      * replaces the focused one.
      */
-    final void onGalleryButtonClick(int i) {
+    final void onGalleryButtonClick(int requestCode) {
         Intent photoPickerIntent = new Intent();
         photoPickerIntent.setType("image/*");
         photoPickerIntent.setAction(Intent.ACTION_PICK);
-        startActivityForResult(Intent.createChooser(photoPickerIntent, getResources().getString(R.string.select_picture)), i);
+        startActivityForResult(Intent.createChooser(photoPickerIntent, getResources().getString(R.string.select_picture)), requestCode);
     }
 
     /**

@@ -522,8 +522,8 @@ public class FragmentCollageThirtyOne extends Fragment implements View.OnClickLi
      * The index is returned unchanged; this fragment keeps no effect state.
      */
     @Override
-    public int setEffectConfigIndex(int i) {
-        return i;
+    public int setEffectConfigIndex(int index) {
+        return index;
     }
 
     /**

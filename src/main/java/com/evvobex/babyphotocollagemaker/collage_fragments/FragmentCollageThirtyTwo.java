@@ -297,13 +297,13 @@ public class FragmentCollageThirtyTwo extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void setFilterConfig(String s) {
+    public void setFilterConfig(String config) {
         // One filter for all five slots. New surfaces copy img1's config in createGLViewForImage.
-        img1.setFilterConfig(s);
-        img2.setFilterConfig(s);
-        img3.setFilterConfig(s);
-        img4.setFilterConfig(s);
-        img5.setFilterConfig(s);
+        img1.setFilterConfig(config);
+        img2.setFilterConfig(config);
+        img3.setFilterConfig(config);
+        img4.setFilterConfig(config);
+        img5.setFilterConfig(config);
     }
 
     @Override

@@ -477,21 +477,21 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void setCornerRadius(int i) {
-        curRadius =  i;
+    public void setCornerRadius(int radius) {
+        curRadius =  radius;
         try {
-            ((RoundCornerFrameLayout) fl1).setCornerRadius(i);
-            ((RoundCornerFrameLayout) fl2).setCornerRadius(i);
-            ((RoundCornerFrameLayout) fl3).setCornerRadius(i);
-            ((RoundCornerFrameLayout) fl4).setCornerRadius(i);
-            ((RoundCornerFrameLayout) fl5).setCornerRadius(i);
+            ((RoundCornerFrameLayout) fl1).setCornerRadius(radius);
+            ((RoundCornerFrameLayout) fl2).setCornerRadius(radius);
+            ((RoundCornerFrameLayout) fl3).setCornerRadius(radius);
+            ((RoundCornerFrameLayout) fl4).setCornerRadius(radius);
+            ((RoundCornerFrameLayout) fl5).setCornerRadius(radius);
         } catch (Exception e) {
         }
     }
 
     @Override
-    public int setEffectConfigIndex(int i) {
-        return i;
+    public int setEffectConfigIndex(int index) {
+        return index;
     }
 
     @Override
@@ -499,26 +499,26 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void setFilterConfig(String str) {
-        this.img1.setFilterConfig(str);
-        this.img2.setFilterConfig(str);
-        this.img3.setFilterConfig(str);
-        this.img4.setFilterConfig(str);
-        this.img5.setFilterConfig(str);
+    public void setFilterConfig(String config) {
+        this.img1.setFilterConfig(config);
+        this.img2.setFilterConfig(config);
+        this.img3.setFilterConfig(config);
+        this.img4.setFilterConfig(config);
+        this.img5.setFilterConfig(config);
     }
 
     @Override
-    public void setFilterProgress(float f) {
-        this.img1.setFilterProgress(f);
-        this.img2.setFilterProgress(f);
-        this.img3.setFilterProgress(f);
-        this.img4.setFilterProgress(f);
-        this.img5.setFilterProgress(f);
+    public void setFilterProgress(float progress) {
+        this.img1.setFilterProgress(progress);
+        this.img2.setFilterProgress(progress);
+        this.img3.setFilterProgress(progress);
+        this.img4.setFilterProgress(progress);
+        this.img5.setFilterProgress(progress);
     }
 
     @Override
-    public void setGridPadding(int i) {
-        curPadding = ViewUtils.dpToPx(getActivity(), i);
+    public void setGridPadding(int padding) {
+        curPadding = ViewUtils.dpToPx(getActivity(), padding);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fl1.getLayoutParams();
         layoutParams.setMargins(curPadding, curPadding, curPadding/2, curPadding);
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) fl2.getLayoutParams();
@@ -536,7 +536,7 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
         fl5.setLayoutParams(layoutParams5);
         // Dividers stay at least 20 dp thick even with smaller padding, and curPadding then holds
         // that thickness.
-        if (i < 20) {
+        if (padding < 20) {
             curPadding = ViewUtils.dpToPx(getActivity(), 20);
         }
         this.div1.getLayoutParams().width = curPadding;

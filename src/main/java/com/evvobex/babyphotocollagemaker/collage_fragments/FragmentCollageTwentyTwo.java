@@ -160,7 +160,7 @@ public class FragmentCollageTwentyTwo extends Fragment implements View.OnClickLi
 	}
 
 	@Override
-	public void setEffectProgress(int progress, int progress2) {
+	public void setEffectProgress(int progress, int config) {
 
 	}
 
