@@ -807,8 +807,8 @@ public class FragmentCollageFourtyThree extends Fragment implements View.OnTouch
     // Get Image from System gallery and store into its focused view
     static public class ReplaceImageClickListener implements View.OnClickListener {
         FragmentCollageFourtyThree fragment;
-        ReplaceImageClickListener(FragmentCollageFourtyThree obj) {
-            fragment = obj;
+        ReplaceImageClickListener(FragmentCollageFourtyThree fragment) {
+            this.fragment = fragment;
         }
         @Override
         public void onClick(View v) {
@@ -820,8 +820,8 @@ public class FragmentCollageFourtyThree extends Fragment implements View.OnTouch
     // Go to PhotoEditorActivity
     static public class EditPhotoClickListener implements View.OnClickListener {
         FragmentCollageFourtyThree fragment;
-        EditPhotoClickListener(FragmentCollageFourtyThree obj) {
-            fragment = obj;
+        EditPhotoClickListener(FragmentCollageFourtyThree fragment) {
+            this.fragment = fragment;
         }
         @Override
         public void onClick(View v) {
@@ -838,8 +838,8 @@ public class FragmentCollageFourtyThree extends Fragment implements View.OnTouch
 
     static public class DismissPopupClickListener implements View.OnClickListener {
         FragmentCollageFourtyThree fragment;
-        DismissPopupClickListener(FragmentCollageFourtyThree obj) {
-            fragment = obj;
+        DismissPopupClickListener(FragmentCollageFourtyThree fragment) {
+            this.fragment = fragment;
         }
         @Override
         public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class GalleryPopupClickListener implements View.OnClickListener {
 	final FragmentCollageFourtyFive fragment;
 
-	GalleryPopupClickListener(FragmentCollageFourtyFive fragment2) {
-		fragment = fragment2;
+	GalleryPopupClickListener(FragmentCollageFourtyFive fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

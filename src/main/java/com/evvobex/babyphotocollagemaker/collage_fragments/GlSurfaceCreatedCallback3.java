@@ -17,12 +17,12 @@ class GlSurfaceCreatedCallback3 implements OnSurfaceCreatedCallback {
 	final ImageGLSurfaceView mainImageView;
 	final Bitmap bitmap;
 
-	GlSurfaceCreatedCallback3(FragmentCollageFourtyFive fragment2, GLFilterImageView glFilterImageView,
-			ImageGLSurfaceView mainImageView2, Bitmap bitmap2) {
-		fragment = fragment2;
-		img = glFilterImageView;
-		mainImageView = mainImageView2;
-		bitmap = bitmap2;
+	GlSurfaceCreatedCallback3(FragmentCollageFourtyFive fragment, GLFilterImageView img,
+			ImageGLSurfaceView mainImageView, Bitmap bitmap) {
+		this.fragment = fragment;
+		this.img = img;
+		this.mainImageView = mainImageView;
+		this.bitmap = bitmap;
 	}
 
 	@Override

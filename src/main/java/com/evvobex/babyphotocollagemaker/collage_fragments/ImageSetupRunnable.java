@@ -20,10 +20,10 @@ class ImageSetupRunnable implements Runnable{
         final ImageGLSurfaceView mainImageView;
         final Bitmap bitmap;
 
-        ImageSetupRunnable(FragmentCollageFourtyTwo fragment, GLFilterImageView view, ImageGLSurfaceView view2, Bitmap photoGLBitmap) {
+        ImageSetupRunnable(FragmentCollageFourtyTwo fragment, GLFilterImageView img, ImageGLSurfaceView mainImageView, Bitmap photoGLBitmap) {
             this.fragment = fragment;
-            img = view;
-            mainImageView = view2;
+            this.img = img;
+            this.mainImageView = mainImageView;
             bitmap = photoGLBitmap;
         }
 

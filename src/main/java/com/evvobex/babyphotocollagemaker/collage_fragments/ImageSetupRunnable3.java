@@ -11,8 +11,8 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 class ImageSetupRunnable3 implements Runnable {
     final SurfaceCreatedCallback6    callback;
 
-    ImageSetupRunnable3(SurfaceCreatedCallback6 callback1) {
-        callback = callback1;
+    ImageSetupRunnable3(SurfaceCreatedCallback6 callback) {
+        this.callback = callback;
     }
 
     @Override

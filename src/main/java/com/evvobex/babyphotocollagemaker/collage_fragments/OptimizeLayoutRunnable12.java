@@ -9,9 +9,9 @@ class OptimizeLayoutRunnable12 implements Runnable {
     final FragmentCollageThirtyThree fragment;
     final View view;
 
-    OptimizeLayoutRunnable12(FragmentCollageThirtyThree fragmentCollageThirtyThree, View view1) {
+    OptimizeLayoutRunnable12(FragmentCollageThirtyThree fragmentCollageThirtyThree, View view) {
         fragment = fragmentCollageThirtyThree;
-        view = view1;
+        this.view = view;
     }
 
     @Override

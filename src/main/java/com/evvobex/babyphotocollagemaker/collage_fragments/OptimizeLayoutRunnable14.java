@@ -10,9 +10,9 @@ class OptimizeLayoutRunnable14 implements Runnable {
     final FragmentCollageTwenty fragment;
     final View                  view;
 
-    OptimizeLayoutRunnable14(FragmentCollageTwenty fragmentcollagetwenty, View view1) {
+    OptimizeLayoutRunnable14(FragmentCollageTwenty fragmentcollagetwenty, View view) {
         fragment = fragmentcollagetwenty;
-        view = view1;
+        this.view = view;
     }
 
     @Override

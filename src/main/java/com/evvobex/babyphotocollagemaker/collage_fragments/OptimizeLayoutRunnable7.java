@@ -9,9 +9,9 @@ class OptimizeLayoutRunnable7 implements Runnable {
 	final FragmentCollageFourtyFive fragment;
 	final View view;
 
-	OptimizeLayoutRunnable7(FragmentCollageFourtyFive fragment2, View view2) {
-		fragment = fragment2;
-		view = view2;
+	OptimizeLayoutRunnable7(FragmentCollageFourtyFive fragment, View view) {
+		this.fragment = fragment;
+		this.view = view;
 	}
 
 	@Override

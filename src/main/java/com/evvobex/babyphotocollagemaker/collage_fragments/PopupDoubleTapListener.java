@@ -13,8 +13,8 @@ import com.evvobex.babyphotocollagemaker.R;
 class PopupDoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 	final FragmentCollageFourtyFive fragment;
 
-	PopupDoubleTapListener(FragmentCollageFourtyFive fragment2) {
-		fragment = fragment2;
+	PopupDoubleTapListener(FragmentCollageFourtyFive fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

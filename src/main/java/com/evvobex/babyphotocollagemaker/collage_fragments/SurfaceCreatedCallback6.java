@@ -17,11 +17,11 @@ class SurfaceCreatedCallback6 implements ImageGLSurfaceView.OnSurfaceCreatedCall
     final ImageGLSurfaceView    mainImageView;
     final Bitmap                bitmap;
 
-    SurfaceCreatedCallback6(FragmentCollageTwenty fragmentcollagetwenty, GLFilterImageView glfilterimageview, ImageGLSurfaceView imagegl, Bitmap bitmap1) {
+    SurfaceCreatedCallback6(FragmentCollageTwenty fragmentcollagetwenty, GLFilterImageView glfilterimageview, ImageGLSurfaceView imagegl, Bitmap bitmap) {
         fragment = fragmentcollagetwenty;
         img = glfilterimageview;
         mainImageView = imagegl;
-        bitmap = bitmap1;
+        this.bitmap = bitmap;
     }
 
     @Override
