@@ -189,10 +189,10 @@ public class FragmentCollageEighteen extends Fragment implements View.OnClickLis
      * S_3P high at offsets 0, S_3P and 2*S_3P. Padding is posted because it reads measured sizes.
      */
     final void optimizeLayout(View v) {
-        RelativeLayout i = v.findViewById(R.id.main_rel);
-        i.getLayoutParams().width = BPCM_MainActivity.screenWidth;
-        i.getLayoutParams().height = BPCM_MainActivity.screenWidth;
-        i.invalidate();
+        RelativeLayout mainRel = v.findViewById(R.id.main_rel);
+        mainRel.getLayoutParams().width = BPCM_MainActivity.screenWidth;
+        mainRel.getLayoutParams().height = BPCM_MainActivity.screenWidth;
+        mainRel.invalidate();
         ViewUtils.optimizeView(rl1, 0, 0, LayoutConstants.S_2P, LayoutConstants.MATCH_PARENT);
         ViewUtils.optimizeView(rl2, LayoutConstants.S_2P, 0, LayoutConstants.S_2P, LayoutConstants.MATCH_PARENT);
         ViewUtils.optimizeView(rl3, 0, 0, LayoutConstants.MATCH_PARENT, LayoutConstants.S_3P);

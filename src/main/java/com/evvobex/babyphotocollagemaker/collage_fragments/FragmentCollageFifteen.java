@@ -498,14 +498,14 @@ public class FragmentCollageFifteen extends Fragment implements OnTouchCallbackL
      * Adds a new GL surface to glview_container on every call. The image is attached to it only
      * once the surface has been created.
      */
-    private void createGLViewForImage(View view, GLFilterImageView view2, final Bitmap bitmap) {
+    private void createGLViewForImage(View view, GLFilterImageView img, final Bitmap bitmap) {
         if (!forShowOffOnly) {
             final ImageGLSurfaceView glView = new ImageGLSurfaceView(getActivity(), null);
             // The long time is truncated to int. The counter keeps ids distinct for views created
             // in the same millisecond.
             glView.setId((int) System.currentTimeMillis() + extraCount);
             extraCount++;
-            glView.setSurfaceCreatedCallback(new SurfaceCreatedCallback(this, view2, glView, bitmap));
+            glView.setSurfaceCreatedCallback(new SurfaceCreatedCallback(this, img, glView, bitmap));
             ((RelativeLayout) view.findViewById(R.id.glview_container)).addView(glView);
         }
     }
@@ -550,11 +550,11 @@ public class FragmentCollageFifteen extends Fragment implements OnTouchCallbackL
      * Sizes main_rel to a screenWidth square. rl1–rl3 are placed side by side at offsets 0, S_3P
      * and twice S_3P.
      */
-    final void optimizeLayout(View relativeLayout) {
-        RelativeLayout relativeLayout2 = (RelativeLayout) relativeLayout.findViewById(R.id.main_rel);
-        relativeLayout2.getLayoutParams().width = BPCM_MainActivity.screenWidth;
-        relativeLayout2.getLayoutParams().height = BPCM_MainActivity.screenWidth;
-        relativeLayout2.invalidate();
+    final void optimizeLayout(View view) {
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.main_rel);
+        relativeLayout.getLayoutParams().width = BPCM_MainActivity.screenWidth;
+        relativeLayout.getLayoutParams().height = BPCM_MainActivity.screenWidth;
+        relativeLayout.invalidate();
         ViewUtils.optimizeView(rl1, 0, 0, LayoutConstants.S_3P, LayoutConstants.MATCH_PARENT);
         ViewUtils.optimizeView(rl2, LayoutConstants.S_3P, 0, LayoutConstants.S_3P, LayoutConstants.MATCH_PARENT);
         ViewUtils.optimizeView(rl3, LayoutConstants.S_3P * 2, 0, LayoutConstants.S_3P, LayoutConstants.MATCH_PARENT);
@@ -567,7 +567,7 @@ public class FragmentCollageFifteen extends Fragment implements OnTouchCallbackL
 
         // Padding is posted because setGridPadding reads pane widths and heights to place the
         // dividers, and those change only after the new sizes are laid out.
-        relativeLayout.post(new GridPaddingRunnable3(this));
+        view.post(new GridPaddingRunnable3(this));
     }
 
 

@@ -203,12 +203,12 @@ public class FragmentCollageFourtyEight extends Fragment implements View.OnClick
     private void initPopupWindow() {
 
 
-        View v1 = ((LayoutInflater) getActivity().getSystemService(
+        View popupView = ((LayoutInflater) getActivity().getSystemService(
                 getActivity().LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.popup_dialog, null);
 
 
-        mPopupWindow = new PopupWindow(v1, LayoutParams.WRAP_CONTENT,
+        mPopupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
 
 
@@ -218,15 +218,15 @@ public class FragmentCollageFourtyEight extends Fragment implements View.OnClick
         }
 
 
-        TextView it1 = (TextView) v1.findViewById(R.id.delete);
-        TextView it5 = (TextView) v1.findViewById(R.id.cancel);
+        TextView delete = (TextView) popupView.findViewById(R.id.delete);
+        TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
 
-        TextView it2 = (TextView) v1.findViewById(R.id.open);
-        it2.setOnClickListener(new GalleryClickListener(this));
+        TextView open = (TextView) popupView.findViewById(R.id.open);
+        open.setOnClickListener(new GalleryClickListener(this));
 
-        it1.setOnClickListener(new EditClickListener2(this));
+        delete.setOnClickListener(new EditClickListener2(this));
 
-        it5.setOnClickListener(new CancelClickListener3(this));
+        cancel.setOnClickListener(new CancelClickListener3(this));
     }
 
     /**

@@ -70,7 +70,7 @@ public class FragmentCollageFourtySeven extends Fragment implements View.OnClick
      * Adds an offscreen GL surface for one slot and hands it to the slot's GLFilterImageView once
      * the surface exists. Does nothing in preview mode.
      */
-    private void createGLViewForImage(View view, final GLFilterImageView gives, final Bitmap b) {
+    private void createGLViewForImage(View view, final GLFilterImageView img, final Bitmap b) {
         if (!forShowOffOnly) {
 
             final ImageGLSurfaceView imageGLSurfaceView = new ImageGLSurfaceView(getActivity(), null);
@@ -90,13 +90,13 @@ public class FragmentCollageFourtySeven extends Fragment implements View.OnClick
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                gives.setImageGLSurfaceView(imageGLSurfaceView);
-                                gives.setGLBitmap(b);
+                                img.setImageGLSurfaceView(imageGLSurfaceView);
+                                img.setGLBitmap(b);
                                 // New slots take img1's current filter, so every slot shows the
                                 // same filter.
-                                gives.setFilterConfig(img1.getmCurConfig());
+                                img.setFilterConfig(img1.getmCurConfig());
 
-                                FrameLayout fl = (FrameLayout) gives.getParent();
+                                FrameLayout fl = (FrameLayout) img.getParent();
                                 int w = fl.getWidth();
                                 int h = fl.getHeight();
                                 // The bitmap is first sized to fit inside the frame. The larger of
@@ -104,17 +104,17 @@ public class FragmentCollageFourtySeven extends Fragment implements View.OnClick
                                 // covers the frame. Example: frame 400x300 and newDim 400x200 give
                                 // ratios 1.0 and 1.5, so scale is 1.5.
                                 int[] newDim = ViewUtils.getResizeDim(b.getWidth(), b.getHeight(), w, h);
-                                gives.setImageBitmap(b);
-                                gives.getLayoutParams().width = newDim[0];
-                                gives.getLayoutParams().height = newDim[1];
+                                img.setImageBitmap(b);
+                                img.getLayoutParams().width = newDim[0];
+                                img.getLayoutParams().height = newDim[1];
                                 float scale = 1;
                                 if ((float)w / (float)newDim[0] > (float)h / (float)newDim[1]) {
                                     scale = (float)w / (float)newDim[0];
                                 } else {
                                     scale = (float)h / (float)newDim[1];
                                 }
-                                gives.setScaleX(scale);
-                                gives.setScaleY(scale);
+                                img.setScaleX(scale);
+                                img.setScaleY(scale);
                             }
                         });
                     }

@@ -105,7 +105,7 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
      * Adds a GL surface for one cell. The image is bound to it later, in SurfaceCreatedCallback,
      * once the surface exists. Does nothing in preview mode.
      */
-    private void createGLViewForImage(View view2, final GLFilterImageView img,
+    private void createGLViewForImage(View view, final GLFilterImageView img,
                                       final Bitmap bitmap) {
         if (!forShowOffOnly) {
             ImageGLSurfaceView mainImageView;
@@ -115,7 +115,7 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
             mainImageView.setId((int) System.currentTimeMillis() + extraCount);
             ++extraCount;
             mainImageView.setSurfaceCreatedCallback(new SurfaceCreatedCallback6(this, img, mainImageView, bitmap));
-            ((RelativeLayout) view2.findViewById(R.id.glview_container)).addView(mainImageView);
+            ((RelativeLayout) view.findViewById(R.id.glview_container)).addView(mainImageView);
         }
     }
 
@@ -287,26 +287,26 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
      */
     @Override
     public void onClick(View view) {
-        View view2 = null;
+        View cell = null;
         switch (view.getId()) {
             case R.id.img1:
-                view2 = img1;
+                cell = img1;
                 break;
             case R.id.img2:
-                view2 = img2;
+                cell = img2;
                 break;
             case R.id.img3:
-                view2 = img3;
+                cell = img3;
                 break;
             case R.id.img4:
-                view2 = img4;
+                cell = img4;
                 break;
             default:
                 return;
         }
         // Focus is set before launching, so the result lands in the clicked cell, or in the first
         // empty cell before it.
-        focusedView = view2;
+        focusedView = cell;
         onGalleryButtonClick(MODE_GALLERY);
     }
 

@@ -171,14 +171,14 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
      * Gives the cell its own GL surface. The bitmap is bound only once that surface exists
      * (SurfaceCreatedCallback). Show-off mode creates none, so its cells keep the plain bitmap.
      */
-    private void createGLViewForImage(View view, GLFilterImageView gLFilterImageView, Bitmap bitmap) {
+    private void createGLViewForImage(View view, GLFilterImageView img, Bitmap bitmap) {
         if (!forShowOffOnly) {
             ImageGLSurfaceView imageGLSurfaceView = new ImageGLSurfaceView(getActivity(), null);
             // The time is truncated to int and a counter that grows on every call is added, so
             // surfaces created in the same millisecond still get distinct ids.
             imageGLSurfaceView.setId(((int) System.currentTimeMillis()) + this.extraCount);
             this.extraCount++;
-            imageGLSurfaceView.setSurfaceCreatedCallback(new SurfaceCreatedCallback8(this,gLFilterImageView,imageGLSurfaceView,bitmap));
+            imageGLSurfaceView.setSurfaceCreatedCallback(new SurfaceCreatedCallback8(this,img,imageGLSurfaceView,bitmap));
             ((RelativeLayout) view.findViewById(R.id.glview_container)).addView(imageGLSurfaceView);
         }
     }
@@ -202,11 +202,11 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
         if (Build.VERSION.SDK_INT >= 21) {
             mPopupWindow.setElevation(5.0f);
         }
-        TextView textView = (TextView) contentView.findViewById(R.id.delete);
-        TextView textView2 = (TextView) contentView.findViewById(R.id.cancel);
+        TextView delete = (TextView) contentView.findViewById(R.id.delete);
+        TextView cancel = (TextView) contentView.findViewById(R.id.cancel);
         ((TextView) contentView.findViewById(R.id.open)).setOnClickListener(new ReplacePhotoClickListener2(this));
-        textView.setOnClickListener(new EditInEditorClickListener(this));
-        textView2.setOnClickListener(new CancelClickListener7(this));
+        delete.setOnClickListener(new EditInEditorClickListener(this));
+        cancel.setOnClickListener(new CancelClickListener7(this));
     }
 
     @Override
@@ -235,11 +235,11 @@ public class FragmentCollageTwentyFour extends Fragment implements View.OnClickL
             // bitmap reaches the cell when its GL surface is created.
             if (requestCode == 633) {
                 try {
-                    Bitmap resampleImageBitmap2 = ViewUtils.getResampleImageBitmap(intent.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    storeBitmap(focusedView, resampleImageBitmap2);
-                    createGLViewForImage(view, (GLFilterImageView) focusedView, resampleImageBitmap2);
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                    Bitmap resampleImageBitmap = ViewUtils.getResampleImageBitmap(intent.getData(), getActivity(), BPCM_MainActivity.screenWidth);
+                    storeBitmap(focusedView, resampleImageBitmap);
+                    createGLViewForImage(view, (GLFilterImageView) focusedView, resampleImageBitmap);
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             // The editor leaves its output in a static field. Storing a copy keeps later changes

@@ -18,9 +18,9 @@ class GlSurfaceCreatedCallback6 implements OnSurfaceCreatedCallback {
     final ImageGLSurfaceView mainImageView;
     final FragmentCollageTwentyThreee fragment;
 
-    GlSurfaceCreatedCallback6(FragmentCollageTwentyThreee fragmentCollageBabyThree, GLFilterImageView gLFilterImageView, ImageGLSurfaceView imageGLSurfaceView, Bitmap bitmap) {
+    GlSurfaceCreatedCallback6(FragmentCollageTwentyThreee fragmentCollageBabyThree, GLFilterImageView img, ImageGLSurfaceView imageGLSurfaceView, Bitmap bitmap) {
         this.fragment = fragmentCollageBabyThree;
-        this.img = gLFilterImageView;
+        this.img = img;
         this.mainImageView = imageGLSurfaceView;
         this.bitmap = bitmap;
     }

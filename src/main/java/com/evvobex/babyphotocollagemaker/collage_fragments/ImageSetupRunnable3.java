@@ -30,13 +30,13 @@ class ImageSetupRunnable3 implements Runnable {
         callback.img.setImageBitmap(callback.bitmap);
         callback.img.getLayoutParams().width = dims[0];
         callback.img.getLayoutParams().height = dims[1];
-        float f = parentWidth / ((float) dims[0]);
-        float f2 = parentHeight / ((float) dims[1]);
+        float widthScale = parentWidth / ((float) dims[0]);
+        float scale = parentHeight / ((float) dims[1]);
         // Takes the larger ratio so the image covers the frame. With a 400x300 parent and dims
         // 200x300, the ratios are 2 and 1, so the scale is 2.
-        if (f > f2)
-            f2 = parentWidth / ((float) dims[0]);
-        callback.img.setScaleX(f2);
-        callback.img.setScaleY(f2);
+        if (widthScale > scale)
+            scale = parentWidth / ((float) dims[0]);
+        callback.img.setScaleX(scale);
+        callback.img.setScaleY(scale);
     }
 }
