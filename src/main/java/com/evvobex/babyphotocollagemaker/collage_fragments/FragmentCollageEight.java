@@ -512,7 +512,7 @@ public class FragmentCollageEight extends Fragment implements View.OnClickListen
         // Initialize a new instance of popup window
         mPopupWindow = new PopupWindow(popupView, width, height);
         // PopupWindow.setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             mPopupWindow.setElevation(5.0f);
 
         TextView delete = popupView.findViewById(R.id.delete);

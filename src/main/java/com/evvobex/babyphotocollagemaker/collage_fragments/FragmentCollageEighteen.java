@@ -133,7 +133,7 @@ public class FragmentCollageEighteen extends Fragment implements View.OnClickLis
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         TextView delete = popupView.findViewById(R.id.delete);

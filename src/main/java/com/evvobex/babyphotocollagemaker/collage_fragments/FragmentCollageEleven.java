@@ -166,7 +166,7 @@ public class FragmentCollageEleven extends Fragment implements View.OnClickListe
         View popupView = inflater.inflate(R.layout.popup_dialog, null);
 
         mPopupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
 

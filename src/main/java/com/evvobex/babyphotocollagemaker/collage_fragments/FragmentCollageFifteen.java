@@ -584,7 +584,7 @@ public class FragmentCollageFifteen extends Fragment implements OnTouchCallbackL
         View customView = layoutInflater.inflate(R.layout.popup_dialog, null);
         mPopupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         TextView delete = (TextView) customView.findViewById(R.id.delete);

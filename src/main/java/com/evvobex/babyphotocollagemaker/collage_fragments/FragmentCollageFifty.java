@@ -221,7 +221,7 @@ public class FragmentCollageFifty extends Fragment implements View.OnClickListen
         View popupView = layoutInflater.inflate(R.layout.popup_dialog, null);
         mPopupWindow = new PopupWindow(popupView, ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
 

@@ -111,7 +111,7 @@ public class FragmentCollageFour extends Fragment implements View.OnClickListene
         int width = LinearLayout.LayoutParams.WRAP_CONTENT;
         int height = LinearLayout.LayoutParams.WRAP_CONTENT;
         mPopupWindow = new PopupWindow(popupView, width, height);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
 

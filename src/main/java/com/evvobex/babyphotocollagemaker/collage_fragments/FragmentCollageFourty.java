@@ -184,7 +184,7 @@ public class FragmentCollageFourty extends Fragment implements View.OnClickListe
         View popupView = layoutInflater.inflate(R.layout.popup_dialog, null);
         mPopupWindow = new PopupWindow(
                 popupView, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         TextView delete = (TextView) popupView.findViewById(R.id.delete);

@@ -188,7 +188,7 @@ public class FragmentCollageFourtyFive extends Fragment implements View.OnClickL
         );
 
         // PopupWindow.setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         TextView deleteTv = (TextView) customView.findViewById(R.id.delete);

@@ -313,7 +313,7 @@ public class FragmentCollageFourtySix extends Fragment implements View.OnClickLi
         View layout = mLayoutInflater.inflate(R.layout.popup_dialog,null);
         mPopupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // PopupWindow.setElevation exists only from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         TextView delete = (TextView) layout.findViewById(R.id.delete);

@@ -121,7 +121,7 @@ public class FragmentCollageFourtyThree extends Fragment implements View.OnTouch
     private void initPopupWindow() {
         final View popupView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_dialog, null);
         mPopupWindow = new PopupWindow(popupView,LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
         TextView dlt = (TextView)popupView.findViewById(R.id.delete);

@@ -181,7 +181,7 @@ public class FragmentCollageThirteen extends Fragment implements View.OnClickLis
         mPopupWindow = new PopupWindow(popupView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         // Elevation is for showing a shadow around the popup
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
 

@@ -281,7 +281,7 @@ public class FragmentCollageThirty extends Fragment implements View.OnClickListe
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         // setElevation exists only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         // Popup wiring: the open view replaces the slot image (633), the view with id delete opens

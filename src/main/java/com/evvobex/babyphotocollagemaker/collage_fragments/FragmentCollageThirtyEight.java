@@ -146,7 +146,7 @@ public class FragmentCollageThirtyEight extends Fragment implements View.OnClick
 
         mPopupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // setElevation is only available from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         TextView delete = (TextView) popupView.findViewById(R.id.delete);

@@ -209,7 +209,7 @@ public class FragmentCollageThirtyFour extends Fragment implements View.OnClickL
         );
 
         // setElevation exists only from API 21.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
 

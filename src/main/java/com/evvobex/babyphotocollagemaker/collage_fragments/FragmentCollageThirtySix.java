@@ -241,7 +241,7 @@ public class FragmentCollageThirtySix extends Fragment implements OnClickListene
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         // setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
 

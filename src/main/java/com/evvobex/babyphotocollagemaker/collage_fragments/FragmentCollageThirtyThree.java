@@ -134,7 +134,7 @@ public class FragmentCollageThirtyThree extends Fragment implements View.OnClick
         View popupView = inflater.inflate(R.layout.popup_dialog, null);
         mPopupWindow = new PopupWindow(popupView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         TextView delet = (TextView) popupView.findViewById(R.id.delete);

@@ -657,7 +657,7 @@ public class FragmentCollageThirtyTwo extends Fragment implements View.OnClickLi
         );
 
         // setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
 

@@ -281,7 +281,7 @@ public class FragmentCollageTwentyThreee extends Fragment implements View.OnClic
         );
 
         // Elevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         TextView deleteView = (TextView) layout.findViewById(R.id.delete);
