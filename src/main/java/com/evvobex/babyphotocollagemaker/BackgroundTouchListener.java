@@ -8,4 +8,4 @@ final BPCM_FreeCollageActivity activity; BackgroundTouchListener(BPCM_FreeCollag
 /**
  * Same as the canvas listener: a touch down removes image controls and the event is not consumed.
  */
-public boolean onTouch(View view, MotionEvent motionEvent) {if (motionEvent.getAction() == 0) {this.activity.removeImageViewControll();}return false;}}
+public boolean onTouch(View view, MotionEvent motionEvent) {if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {this.activity.removeImageViewControll();}return false;}}

@@ -18,13 +18,13 @@ class Button3BorderTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancelled touch ends like an up. Returning
-        // false lets the click listener still receive the touch.
+        // A cancelled touch ends like an up. Returning false lets the click listener still
+        // receive the touch.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.button.setBackgroundResource(R.drawable.button_click_border);
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 this.button.setBackgroundResource(R.drawable.button_border);
                 return false;

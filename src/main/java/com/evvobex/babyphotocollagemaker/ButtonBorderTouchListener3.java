@@ -12,7 +12,6 @@ class ButtonBorderTouchListener3 implements View.OnTouchListener {
 final BPCM_FreeCollageActivity activity; final Button button; ButtonBorderTouchListener3(BPCM_FreeCollageActivity activity, Button button) { this.activity = activity;this.button = button;}
 public boolean onTouch(View view, MotionEvent motionEvent) {
 switch (motionEvent.getAction()) {
-// Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancelled touch ends like an up. Other actions
-// keep the current drawable.
-case 0 :this.button.setBackgroundResource(R.drawable.button_click_border);break; case 1 : case MotionEvent.ACTION_CANCEL :this.button.setBackgroundResource(R.drawable.button_border);break; default:break;}
+// A cancelled touch ends like an up. Other actions keep the current drawable.
+case MotionEvent.ACTION_DOWN :this.button.setBackgroundResource(R.drawable.button_click_border);break; case MotionEvent.ACTION_UP : case MotionEvent.ACTION_CANCEL :this.button.setBackgroundResource(R.drawable.button_border);break; default:break;}
 return false;}}

@@ -9,4 +9,4 @@ final BPCM_FreeCollageActivity activity; CanvasTouchListener(BPCM_FreeCollageAct
  * On ACTION_DOWN, removes the image controls. Returning false lets the touch continue to other
  * handlers.
  */
-public boolean onTouch(View view, MotionEvent motionEvent) {if (motionEvent.getAction() == 0) {this.activity.removeImageViewControll();}return false;}}
+public boolean onTouch(View view, MotionEvent motionEvent) {if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {this.activity.removeImageViewControll();}return false;}}

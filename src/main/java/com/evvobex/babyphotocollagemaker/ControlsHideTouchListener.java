@@ -13,8 +13,8 @@ class ControlsHideTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN; returning false leaves the event for other handlers.
-        if (event.getAction() == 0) {
+        // Returning false leaves the event for other handlers.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.removeImageViewControll();
         }
         return false;

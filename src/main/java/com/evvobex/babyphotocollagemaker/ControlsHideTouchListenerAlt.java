@@ -13,8 +13,8 @@ class ControlsHideTouchListenerAlt implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN; returning false still lets the touched view handle the event.
-        if (event.getAction() == 0) {
+        // Returning false still lets the touched view handle the event.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.removeImageViewControll();
         }
         return false;

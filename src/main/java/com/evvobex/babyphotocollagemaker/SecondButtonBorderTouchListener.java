@@ -17,13 +17,13 @@ class SecondButtonBorderTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP: down shows the pressed border, up (or a
-        // cancelled touch) restores the normal border.
-        if (action == 0) {
+        // Down shows the pressed border, up (or a cancelled touch) restores the normal
+        // border.
+        if (action == MotionEvent.ACTION_DOWN) {
             button.setBackgroundResource(R.drawable.button_click_border);
             // Always returns false, so the touch is not consumed and click handling still runs.
             return false;
-        } else if (action != 1 && action != MotionEvent.ACTION_CANCEL) {
+        } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
             button.setBackgroundResource(R.drawable.button_border);

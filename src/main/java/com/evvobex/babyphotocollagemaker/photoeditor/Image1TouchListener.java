@@ -16,12 +16,10 @@ class Image1TouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // Action 0 is ACTION_DOWN.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.image1.setVisibility(View.VISIBLE);
                 break;
-            // Action 1 is ACTION_UP.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.image1.setVisibility(View.INVISIBLE);
                 break;
         }

@@ -14,12 +14,11 @@ class ImageComparisonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Show the original while pressed, the edited image on release
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN and 1 is ACTION_UP; other actions, including cancel, leave the
-            // image as is.
-            case 0:
+            // Other actions, including cancel, leave the image as is.
+            case MotionEvent.ACTION_DOWN:
                 this.activity.image.setImageBitmap(this.activity.bitmap);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.image.setImageBitmap(this.activity.bit);
                 break;
         }

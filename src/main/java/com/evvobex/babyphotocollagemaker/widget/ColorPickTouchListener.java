@@ -15,9 +15,9 @@ class ColorPickTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // 0 = ACTION_DOWN, 2 = ACTION_MOVE: sample the bitmap pixel under the finger
+        // Down and move: sample the bitmap pixel under the finger
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.dialog.initialX = motionEvent.getX();
                 this.dialog.initialY = motionEvent.getY();
                 try {
@@ -31,7 +31,7 @@ class ColorPickTouchListener implements View.OnTouchListener {
                     this.dialog.pixel = 0;
                     break;
                 }
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.dialog.initialX = motionEvent.getX();
                 this.dialog.initialY = motionEvent.getY();
                 try {
