@@ -1,6 +1,7 @@
 package com.evvobex.babyphotocollagemaker;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import com.evvobex.babyphotocollagemaker.Utils.EffectConfigs;
 import com.evvobex.babyphotocollagemaker.adapter.EffectSelectionListener;
@@ -12,5 +13,5 @@ final BPCM_FreeCollageActivity activity; EffectImageClickListener(BPCM_FreeColla
  * resets either way.
  */
 @SuppressLint("WrongConstant")
-public void onImageClick(int i, int value) {if (this.activity.countEffect == 5) {if (this.activity.fb_full.isAdLoaded()) {this.activity.fb_full.show();this.activity.fb_full.loadAd();}this.activity.countEffect = 0;} else {BPCM_FreeCollageActivity collageActivity = this.activity;collageActivity.countEffect=collageActivity.countEffect + 1;} this.activity.effects_adapter.setSelected(i);this.activity.changeFilterConfig(EffectConfigs.EFFECT_CONFIGS[i]);int progress = this.activity.effects_adapter.getSelected_position_progress(i);this.activity.effect_seekBar.setOnSeekBarChangeListener(null);this.activity.effect_seekBar.setProgress(progress);if (i != 0) {this.activity.effectRel.setVisibility(0);this.activity.effect_seekBar.setOnSeekBarChangeListener(this.activity);} else {this.activity.effectRel.setVisibility(8);}}
+public void onImageClick(int i, int value) {if (this.activity.countEffect == 5) {if (this.activity.fb_full.isAdLoaded()) {this.activity.fb_full.show();this.activity.fb_full.loadAd();}this.activity.countEffect = 0;} else {BPCM_FreeCollageActivity collageActivity = this.activity;collageActivity.countEffect=collageActivity.countEffect + 1;} this.activity.effects_adapter.setSelected(i);this.activity.changeFilterConfig(EffectConfigs.EFFECT_CONFIGS[i]);int progress = this.activity.effects_adapter.getSelected_position_progress(i);this.activity.effect_seekBar.setOnSeekBarChangeListener(null);this.activity.effect_seekBar.setProgress(progress);if (i != 0) {this.activity.effectRel.setVisibility(View.VISIBLE);this.activity.effect_seekBar.setOnSeekBarChangeListener(this.activity);} else {this.activity.effectRel.setVisibility(View.GONE);}}
 public void onImageReClick(int i, int value) {}}

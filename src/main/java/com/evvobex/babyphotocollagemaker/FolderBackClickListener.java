@@ -14,8 +14,8 @@ class FolderBackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Back first closes an open folder list; the activity finishes only when the list is
         // already hidden.
-        if (this.fragment.folder_recyclerview.getVisibility() == 0) {
-            this.fragment.folder_recyclerview.setVisibility(8);
+        if (this.fragment.folder_recyclerview.getVisibility() == View.VISIBLE) {
+            this.fragment.folder_recyclerview.setVisibility(View.GONE);
             this.fragment.img_arrow.setRotationX(this.fragment.img_arrow.getRotationX() == -180.0f ? 0.0f : -180.0f);
             return;
         }

@@ -12,11 +12,10 @@ class FolderToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is VISIBLE and 8 is GONE.
-        if (this.fragment.folder_recyclerview.getVisibility() == 0) {
-            this.fragment.folder_recyclerview.setVisibility(8);
+        if (this.fragment.folder_recyclerview.getVisibility() == View.VISIBLE) {
+            this.fragment.folder_recyclerview.setVisibility(View.GONE);
         } else {
-            this.fragment.folder_recyclerview.setVisibility(0);
+            this.fragment.folder_recyclerview.setVisibility(View.VISIBLE);
         }
         // The arrow flips on every click, so it matches the list only if both start in step.
         this.fragment.img_arrow.setRotationX(this.fragment.img_arrow.getRotationX() == -180.0f ? 0.0f : -180.0f);

@@ -34,8 +34,7 @@ class StickerColorListener implements ColorListener {
 			if (((ResizableStickerView) activity.txt_sticker_rel.getChildAt(visiblePosition)).getBorderVisbilty()) {
 				((ResizableStickerView) activity.txt_sticker_rel.getChildAt(visiblePosition)).setColor(color);
 				try {
-					// 0 is View.VISIBLE. The raw int is why WrongConstant is suppressed.
-					activity.showColor.setVisibility(0);
+					activity.showColor.setVisibility(View.VISIBLE);
 					// Appending "" turns a null type into "null", so this never throws. A "white"
 					// type gets the picker and any other type gets the hue layout.
 					if ((((ResizableStickerView) activity.txt_sticker_rel.getChildAt(visiblePosition)).getColorType() + "").equals("white")) {

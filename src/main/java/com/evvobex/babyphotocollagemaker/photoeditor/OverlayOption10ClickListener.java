@@ -19,6 +19,6 @@ class OverlayOption10ClickListener implements View.OnClickListener {
         // Merged onto bitmap, not bit, so each pick starts fresh instead of stacking.
         this.activity.bit = this.activity.merge(this.activity.bitmap, this.activity.oi, this.activity.alpha);
         this.activity.image.setImageBitmap(this.activity.bit);
-        this.activity.seek.setVisibility(0);
+        this.activity.seek.setVisibility(View.VISIBLE);
     }
 }
