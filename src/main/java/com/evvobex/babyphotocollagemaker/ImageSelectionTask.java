@@ -105,7 +105,7 @@ public class ImageSelectionTask extends AsyncTask<Uri, Object, Boolean> {
             }
         } else {
             // Shown when the limit is reached, decoding fails or an exception occurs.
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.selection_warning), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.selection_warning), Toast.LENGTH_SHORT).show();
         }
         // The loading overlay is hidden after every result.
         this.activity.loading_lay.setVisibility(View.GONE);

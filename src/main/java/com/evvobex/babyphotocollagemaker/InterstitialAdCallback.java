@@ -40,7 +40,7 @@ class InterstitialAdCallback implements InterstitialAdListener {
             this.nextClickListener.fragment.getActivity().setResult(-1);
             this.nextClickListener.fragment.getActivity().finish();
         } else if (BPCM_ImageGalleryActivity.selectedBitmaps == null || BPCM_ImageGalleryActivity.selectedBitmaps.size() <= 0) {
-            Toast.makeText(this.nextClickListener.fragment.getActivity(), R.string.select_atleast, 0).show();
+            Toast.makeText(this.nextClickListener.fragment.getActivity(), R.string.select_atleast, Toast.LENGTH_SHORT).show();
         } else {
             // 195 is the request code, same as in NextClickListener.
             this.nextClickListener.fragment.getActivity().startActivityForResult(new Intent(this.nextClickListener.fragment.getActivity(), BPCM_FreeCollageActivity.class), 195);

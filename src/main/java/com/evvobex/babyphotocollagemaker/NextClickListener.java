@@ -23,7 +23,7 @@ class NextClickListener implements View.OnClickListener {
             this.fragment.getActivity().setResult(-1);
             this.fragment.getActivity().finish();
         } else if (BPCM_ImageGalleryActivity.selectedBitmaps == null || BPCM_ImageGalleryActivity.selectedBitmaps.size() <= 0) {
-            Toast.makeText(this.fragment.getActivity(), R.string.select_atleast, 0).show();
+            Toast.makeText(this.fragment.getActivity(), R.string.select_atleast, Toast.LENGTH_SHORT).show();
         } else {
             // 195 is the request code; the selection must be non-empty to reach here.
             this.fragment.getActivity().startActivityForResult(new Intent(this.fragment.getActivity(), BPCM_FreeCollageActivity.class), 195);

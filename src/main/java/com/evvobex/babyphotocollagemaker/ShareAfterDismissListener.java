@@ -18,8 +18,7 @@ class ShareAfterDismissListener implements DialogInterface.OnDismissListener {
 	@SuppressLint("WrongConstant")
 	@Override
 	public void onDismiss(DialogInterface dialogInterface) {
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.saved).toString() + " " + activity.filename, 0).show();
+		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.saved).toString() + " " + activity.filename, Toast.LENGTH_SHORT).show();
 		Intent callMainAct = new Intent(activity, BPCM_ShareImageActivity.class);
 		// The "uri" extra carries a file path, not a Uri string.
 		callMainAct.putExtra("uri", activity.filename);
