@@ -1,5 +1,6 @@
 package com.evvobex.babyphotocollagemaker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -37,7 +38,7 @@ class InterstitialAdCallback implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         if (this.nextClickListener.fragment.getArguments().getBoolean("forAddMoreIMages")) {
-            this.nextClickListener.fragment.getActivity().setResult(-1);
+            this.nextClickListener.fragment.getActivity().setResult(Activity.RESULT_OK);
             this.nextClickListener.fragment.getActivity().finish();
         } else if (BPCM_ImageGalleryActivity.selectedBitmaps == null || BPCM_ImageGalleryActivity.selectedBitmaps.size() <= 0) {
             Toast.makeText(this.nextClickListener.fragment.getActivity(), R.string.select_atleast, Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.evvobex.babyphotocollagemaker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -19,8 +20,8 @@ class NextClickListener implements View.OnClickListener {
             this.fragment.fb_full.show();
             this.fragment.fb_full.setAdListener(new InterstitialAdCallback(this));
         } else if (this.fragment.getArguments().getBoolean("forAddMoreIMages")) {
-            // -1 is RESULT_OK; getArguments must be non-null here.
-            this.fragment.getActivity().setResult(-1);
+            // getArguments must be non-null here.
+            this.fragment.getActivity().setResult(Activity.RESULT_OK);
             this.fragment.getActivity().finish();
         } else if (BPCM_ImageGalleryActivity.selectedBitmaps == null || BPCM_ImageGalleryActivity.selectedBitmaps.size() <= 0) {
             Toast.makeText(this.fragment.getActivity(), R.string.select_atleast, Toast.LENGTH_SHORT).show();
