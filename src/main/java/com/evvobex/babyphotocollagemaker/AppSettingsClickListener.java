@@ -20,7 +20,7 @@ class AppSettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens this app's page in system settings, where permissions can be granted by hand.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Uses the same code 922 as the runtime permission request.
         activity.startActivityForResult(intent, 922);
         dialog.dismiss();

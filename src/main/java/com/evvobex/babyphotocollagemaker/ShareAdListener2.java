@@ -35,8 +35,8 @@ class ShareAdListener2 implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // Returns to the main screen once the ad closes, then finishes the share screen.
         Intent intent = new Intent(this.activity.getApplicationContext(), BPCM_MainActivity.class);
-        intent.addFlags(536870912);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }
