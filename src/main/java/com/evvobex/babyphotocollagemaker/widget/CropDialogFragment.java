@@ -39,7 +39,7 @@ public class CropDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.DialogMy);
+        setStyle(STYLE_NORMAL, R.style.DialogMy);
     }
 
     @Override
