@@ -17,7 +17,7 @@ class PermissionRequestClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Runtime permission requests exist only from API 23. Below that the click just dismisses
         // the dialog.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 922 is also used by AppSettingsClickListener.
             activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 922);
         }

@@ -54,7 +54,7 @@ public class BPCM_PhotoEditorActivity extends AppCompatActivity {
 		findViewById(R.id.crop).setOnClickListener(new OpenCropClickListener(this));
 		findViewById(R.id.cbss).setOnClickListener(new OpenCbssClickListener(this));
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			scrollView.setOnScrollChangeListener(new ScrollBlinkHideListener(this));
 		} else {
 			scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedBlinkHideListener(this));
