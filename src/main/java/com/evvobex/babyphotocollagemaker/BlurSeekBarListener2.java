@@ -17,4 +17,4 @@ public void onStopTrackingTouch(SeekBar seekBar) {try {if (BPCM_FreeCollageActiv
 /**
  * Only records the value.
  */
-public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {this.activity.seekBarProgress = i;}}
+public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {this.activity.seekBarProgress = progress;}}

@@ -17,7 +17,7 @@ class StickerAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * Alpha is applied live on every progress change; stop and start do nothing.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only stickers with a visible border, the selected ones, take the new alpha; other child
         // views are skipped.
         int count = this.activity.txt_sticker_rel.getChildCount();

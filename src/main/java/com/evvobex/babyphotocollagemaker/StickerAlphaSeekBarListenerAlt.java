@@ -17,7 +17,7 @@ class StickerAlphaSeekBarListenerAlt implements SeekBar.OnSeekBarChangeListener 
      * Applied live on every progress change; the touch start and stop callbacks do nothing.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only stickers with a visible border take the new alpha; non-sticker child views are
         // skipped.
         int count = this.activity.txt_sticker_rel.getChildCount();

@@ -13,4 +13,4 @@ public void onStopTrackingTouch(SeekBar seekBar) {}
  * Applies the progress as alpha to each ResizableStickerView in txt_sticker_rel whose border is
  * visible. Other stickers and non-sticker children are left alone.
  */
-public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {for (int index = 0; index < this.activity.txt_sticker_rel.getChildCount(); index++) {View childAt = this.activity.txt_sticker_rel.getChildAt(index);if (childAt instanceof ResizableStickerView) {ResizableStickerView resizableStickerView = (ResizableStickerView) childAt;if (resizableStickerView.getBorderVisbilty()) {resizableStickerView.setAlphaProg(i);}}}}}
+public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {for (int index = 0; index < this.activity.txt_sticker_rel.getChildCount(); index++) {View childAt = this.activity.txt_sticker_rel.getChildAt(index);if (childAt instanceof ResizableStickerView) {ResizableStickerView resizableStickerView = (ResizableStickerView) childAt;if (resizableStickerView.getBorderVisbilty()) {resizableStickerView.setAlphaProg(progress);}}}}}

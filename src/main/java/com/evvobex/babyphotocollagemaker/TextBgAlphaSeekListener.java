@@ -18,7 +18,7 @@ class TextBgAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 	public void onStartTrackingTouch(SeekBar seekBar) { }
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// The fromUser flag is not checked, so programmatic progress changes also apply.
 		int mCount = activity.txt_sticker_rel.getChildCount();
 		for (int j = 0; j < mCount; j++) {
@@ -26,7 +26,7 @@ class TextBgAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 			if (activity.txt_sticker_rel.getChildAt(j) instanceof AutofitTextRel) {
 				AutofitTextRel mTxt = (AutofitTextRel) activity.txt_sticker_rel.getChildAt(j);
 				if (mTxt.getBorderVisibility()) {
-					mTxt.setBgAlpha(i);
+					mTxt.setBgAlpha(progress);
 				}
 			}
 		}

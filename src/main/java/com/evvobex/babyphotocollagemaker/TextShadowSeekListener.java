@@ -18,7 +18,7 @@ class TextShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStartTrackingTouch(SeekBar seekBar) { }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The fromUser flag is not checked, so programmatic progress changes apply as well.
         int mCount = activity.txt_sticker_rel.getChildCount();
         for (int j = 0; j < mCount; j++) {
@@ -27,7 +27,7 @@ class TextShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
                 AutofitTextRel mTxt = (AutofitTextRel) activity.txt_sticker_rel.getChildAt(j);
                 // Only texts with a visible border change. If none has one, the value is dropped.
                 if (mTxt.getBorderVisibility()) {
-                    mTxt.setTextShadowProg(i);
+                    mTxt.setTextShadowProg(progress);
                 }
             }
         }
