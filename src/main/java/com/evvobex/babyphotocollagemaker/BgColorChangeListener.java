@@ -17,7 +17,7 @@ class BgColorChangeListener implements ColorChangeListener {
     }
 
     @Override
-    public void onColorChanged(int i) {
-        activity.updateBgColor(i, seekBar);
+    public void onColorChanged(int color) {
+        activity.updateBgColor(color, seekBar);
     }
 }

@@ -16,7 +16,7 @@ class BgColorPickerListener implements uz.shift.colorpicker.ColorChangeListener 
 	}
 
 	@Override
-	public void onColorChanged(int i) {
-		activity.updateBgColor(i, seekBar);
+	public void onColorChanged(int color) {
+		activity.updateBgColor(color, seekBar);
 	}
 }

@@ -6,4 +6,4 @@ final BPCM_FreeCollageActivity activity; ColorChangeListener(BPCM_FreeCollageAct
 /**
  * Forwards each color change to updateColor, the same call ColorPickCallback makes for num 1.
  */
-public void onColorChanged(int i) {this.activity.updateColor(i);}}
+public void onColorChanged(int color) {this.activity.updateColor(color);}}

@@ -14,7 +14,7 @@ class ColorChangedListener implements ColorChangeListener {
      * Called on each change from the picker, so updateColor runs repeatedly while picking.
      */
     @Override
-    public void onColorChanged(int i) {
-        this.activity.updateColor(i);
+    public void onColorChanged(int color) {
+        this.activity.updateColor(color);
     }
 }

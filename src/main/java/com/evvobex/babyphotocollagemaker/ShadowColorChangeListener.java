@@ -16,8 +16,8 @@ class ShadowColorChangeListener implements uz.shift.colorpicker.ColorChangeListe
 	}
 
 	@Override
-	public void onColorChanged(int i) {
+	public void onColorChanged(int color) {
 
-		activity.updateShadow(i, seekBar);
+		activity.updateShadow(color, seekBar);
 	}
 }

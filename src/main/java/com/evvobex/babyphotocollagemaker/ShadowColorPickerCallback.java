@@ -19,8 +19,8 @@ class ShadowColorPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog dialog, int i) {
-        activity.updateShadow(i, seekBar);
+    public void onOk(AmbilWarnaDialog dialog, int color) {
+        activity.updateShadow(color, seekBar);
     }
 
     @Override

@@ -18,14 +18,14 @@ class ShadowColorSelectHandler implements ColorListener {
     }
 
     @Override
-    public void onColor(int i) {
+    public void onColor(int color) {
         int getRemoveBoderPosition = colorPickerListener.activity.getRemoveBoderPosition();
         // Only an AutofitTextRel child gets its border shown; the child at that index may be
         // another view type.
         if (colorPickerListener.activity.txt_sticker_rel.getChildAt(getRemoveBoderPosition) instanceof AutofitTextRel) {
             ((AutofitTextRel) colorPickerListener.activity.txt_sticker_rel.getChildAt(getRemoveBoderPosition)).setBorderVisibility(true);
         }
-        colorPickerListener.activity.updateShadow(i, colorPickerListener.seekBar5);
+        colorPickerListener.activity.updateShadow(color, colorPickerListener.seekBar5);
         // Any failure while switching panels is caught here, so the shadow update above still
         // stands.
         try {

@@ -4,5 +4,5 @@ package com.evvobex.babyphotocollagemaker.widget;
  * Receives the picked ARGB color, or 0 when the last touch missed the bitmap.
  */
 public interface ColorListener {
-    void onColor(int i);
+    void onColor(int color);
 }
