@@ -10,11 +10,11 @@ final BPCM_GalleryActivity activity;
 
 GalleryItemClickListener2(BPCM_GalleryActivity activity) { this.activity = activity;}
 
-public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     Intent intent = new Intent(this.activity, BPCM_ShareImageActivity.class);
-    // Position i must index activity.images in the adapter's order. Sends the file path with
+    // position must index activity.images in the adapter's order. Sends the file path with
     // fromGallery true, as the share flow does.
-    intent.putExtra("uri", ((Uri) this.activity.images.get(i)).getPath());
+    intent.putExtra("uri", ((Uri) this.activity.images.get(position)).getPath());
     intent.putExtra("fromGallery", true);
     this.activity.startActivity(intent);
 }

@@ -13,4 +13,4 @@ GalleryItemLongClickListener(BPCM_GalleryActivity activity) { this.activity = ac
  * Opens the options dialog for the pressed image. Returning true consumes the long press, so no
  * item click follows.
  */
-public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long id) {this.activity.showOptionsDialog((Uri) this.activity.images.get(i));return true;}}
+public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {this.activity.showOptionsDialog((Uri) this.activity.images.get(position));return true;}}

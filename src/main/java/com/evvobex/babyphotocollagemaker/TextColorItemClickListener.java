@@ -9,7 +9,7 @@ import com.evvobex.babyphotocollagemaker.texteditor.AutofitTextRel;
 class TextColorItemClickListener implements OnItemClickListener {
 final BPCM_FreeCollageActivity activity; TextColorItemClickListener(BPCM_FreeCollageActivity activity) { this.activity = activity;}
 /**
- * Acts only when a text was last edited. Then the palette entry at i sets its color, textColorSet
- * and colorPos. Color.parseColor throws on an entry it cannot parse.
+ * Acts only when a text was last edited. Then the palette entry at position sets its color,
+ * textColorSet and colorPos. Color.parseColor throws on an entry it cannot parse.
  */
-public void onItemClick(View view, int i) {AutofitTextRel textRel = this.activity.getLastEditedText();if (textRel != null) {textRel.setTextColor(Color.parseColor(this.activity.pallete[i]));textRel.setBorderVisibility(true);this.activity.textColorSet = Color.parseColor(this.activity.pallete[i]);this.activity.colorPos = i;}}}
+public void onItemClick(View view, int position) {AutofitTextRel textRel = this.activity.getLastEditedText();if (textRel != null) {textRel.setTextColor(Color.parseColor(this.activity.pallete[position]));textRel.setBorderVisibility(true);this.activity.textColorSet = Color.parseColor(this.activity.pallete[position]);this.activity.colorPos = position;}}}

@@ -6,9 +6,9 @@ class EffectClickListener implements android.view.View.OnClickListener {
     final EffectAdapter adapter;
     final int position;
 
-    EffectClickListener(EffectAdapter effectAdapter, int i) {
+    EffectClickListener(EffectAdapter effectAdapter, int position) {
         this.adapter = effectAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -6,9 +6,9 @@ class FolderItemClickListener implements android.view.View.OnClickListener {
     final FolderRecyclerAdapter adapter;
     final int position;
 
-    FolderItemClickListener(FolderRecyclerAdapter folderRecyclerAdapter, int i) {
+    FolderItemClickListener(FolderRecyclerAdapter folderRecyclerAdapter, int position) {
         this.adapter = folderRecyclerAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

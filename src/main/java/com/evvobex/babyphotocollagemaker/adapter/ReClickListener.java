@@ -6,9 +6,9 @@ class ReClickListener implements android.view.View.OnClickListener {
     final IconAdapter adapter;
     final int position;
 
-    ReClickListener(IconAdapter iconAdapter, int i) {
+    ReClickListener(IconAdapter iconAdapter, int position) {
         this.adapter = iconAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -6,9 +6,9 @@ class SelectionClickListener implements View.OnClickListener {
     final BackgroundAdapter adapter;
     final int position;
 
-    SelectionClickListener(BackgroundAdapter selectableAdapter, int i) {
+    SelectionClickListener(BackgroundAdapter selectableAdapter, int position) {
         this.adapter = selectableAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
