@@ -16,25 +16,25 @@ public abstract class ListUpdateAdapter<T2> extends SortedList.Callback<T2> {
     }
 
     @Override
-    public void onInserted(int i, int i2) {
-        this.adapter.notifyItemRangeInserted(i, i2);
+    public void onInserted(int position, int count) {
+        this.adapter.notifyItemRangeInserted(position, count);
     }
 
     @Override
-    public void onRemoved(int i, int i2) {
-        this.adapter.notifyItemRangeRemoved(i, i2);
+    public void onRemoved(int position, int count) {
+        this.adapter.notifyItemRangeRemoved(position, count);
     }
 
     /**
      * The two arguments here are the from and to positions, not a start and a count.
      */
     @Override
-    public void onMoved(int i, int i2) {
-        this.adapter.notifyItemMoved(i, i2);
+    public void onMoved(int fromPosition, int toPosition) {
+        this.adapter.notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
-    public void onChanged(int i, int i2) {
-        this.adapter.notifyItemRangeChanged(i, i2);
+    public void onChanged(int position, int count) {
+        this.adapter.notifyItemRangeChanged(position, count);
     }
 }
