@@ -11,9 +11,9 @@ class Button1BorderTouchListener implements View.OnTouchListener {
     final BPCM_FreeCollageActivity activity;
     final Button button;
 
-    Button1BorderTouchListener(BPCM_FreeCollageActivity activity1, Button button2) {
-        this.activity = activity1;
-        this.button = button2;
+    Button1BorderTouchListener(BPCM_FreeCollageActivity activity, Button button) {
+        this.activity = activity;
+        this.button = button;
     }
 
     @Override

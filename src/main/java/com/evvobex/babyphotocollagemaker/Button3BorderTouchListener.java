@@ -11,9 +11,9 @@ class Button3BorderTouchListener implements View.OnTouchListener {
     final BPCM_FreeCollageActivity activity;
     final Button button;
 
-    Button3BorderTouchListener(BPCM_FreeCollageActivity activity1, Button button2) {
-        this.activity = activity1;
-        this.button = button2;
+    Button3BorderTouchListener(BPCM_FreeCollageActivity activity, Button button) {
+        this.activity = activity;
+        this.button = button;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.evvobex.babyphotocollagemaker.texteditor.AutofitTextRel;
 class ColorPickerResultListener implements ColorListener {
     final ColorPickerOpenListener outer;
 
-    ColorPickerResultListener(ColorPickerOpenListener outer1) {
-        this.outer = outer1;
+    ColorPickerResultListener(ColorPickerOpenListener outer) {
+        this.outer = outer;
     }
 
     @Override

@@ -13,9 +13,9 @@ class FontSelectListener implements OnItemClickListener {
     final BPCM_FreeCollageActivity activity;
     final FontAdapter adapter;
 
-    FontSelectListener(BPCM_FreeCollageActivity activity, FontAdapter adapter1) {
+    FontSelectListener(BPCM_FreeCollageActivity activity, FontAdapter adapter) {
         this.activity = activity;
-        this.adapter = adapter1;
+        this.adapter = adapter;
     }
 
     @Override

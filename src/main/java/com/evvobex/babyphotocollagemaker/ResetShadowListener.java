@@ -14,10 +14,10 @@ class ResetShadowListener implements View.OnClickListener {
     final BackgroundAdapter adapter;
     final SeekBar seekBar;
 
-    ResetShadowListener(BPCM_FreeCollageActivity activity1, SeekBar seekBar2, BackgroundAdapter adapter1) {
-        this.activity = activity1;
-        this.seekBar = seekBar2;
-        this.adapter = adapter1;
+    ResetShadowListener(BPCM_FreeCollageActivity activity, SeekBar seekBar, BackgroundAdapter adapter) {
+        this.activity = activity;
+        this.seekBar = seekBar;
+        this.adapter = adapter;
     }
 
     @Override

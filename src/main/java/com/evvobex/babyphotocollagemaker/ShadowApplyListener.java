@@ -10,9 +10,9 @@ class ShadowApplyListener implements View.OnClickListener {
     final BPCM_FreeCollageActivity activity;
     final SeekBar seekBar;
 
-    ShadowApplyListener(BPCM_FreeCollageActivity activity1, SeekBar seekBar2) {
-        this.activity = activity1;
-        this.seekBar = seekBar2;
+    ShadowApplyListener(BPCM_FreeCollageActivity activity, SeekBar seekBar) {
+        this.activity = activity;
+        this.seekBar = seekBar;
     }
 
     @Override

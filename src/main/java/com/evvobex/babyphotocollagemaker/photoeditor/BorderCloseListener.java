@@ -6,8 +6,8 @@ class BorderCloseListener implements View.OnClickListener {
 
     final BPCM_BorderActivity activity;
 
-    BorderCloseListener(BPCM_BorderActivity activity1) {
-        this.activity = activity1;
+    BorderCloseListener(BPCM_BorderActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class BorderColorPickListener implements View.OnClickListener {
 
     final BPCM_BorderActivity activity;
 
-    BorderColorPickListener(BPCM_BorderActivity activity2) {
-        this.activity = activity2;
+    BorderColorPickListener(BPCM_BorderActivity activity) {
+        this.activity = activity;
 
     }
 

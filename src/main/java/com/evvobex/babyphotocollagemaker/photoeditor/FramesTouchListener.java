@@ -7,8 +7,8 @@ class FramesTouchListener implements View.OnTouchListener {
 
     final BPCM_FramesActivity activity;
 
-    FramesTouchListener(BPCM_FramesActivity activityframestouchlistener) {
-        this.activity = activityframestouchlistener;
+    FramesTouchListener(BPCM_FramesActivity activity) {
+        this.activity = activity;
     }
 
     @Override

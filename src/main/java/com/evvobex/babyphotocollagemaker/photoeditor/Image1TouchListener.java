@@ -9,8 +9,8 @@ import android.view.View;
 class Image1TouchListener implements View.OnTouchListener {
     final BPCM_EffectsActivity activity;
 
-    Image1TouchListener(BPCM_EffectsActivity bpcm_EffectsActivity) {
-        this.activity = bpcm_EffectsActivity;
+    Image1TouchListener(BPCM_EffectsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
