@@ -13,8 +13,8 @@ class AdInterstitialEventListener implements InterstitialAdListener {
 
     final SaveAdClickListener saveAdListener;
 
-    AdInterstitialEventListener(SaveAdClickListener saveAdListener1) {
-        saveAdListener = saveAdListener1;
+    AdInterstitialEventListener(SaveAdClickListener saveAdListener) {
+        this.saveAdListener = saveAdListener;
     }
 
     @Override

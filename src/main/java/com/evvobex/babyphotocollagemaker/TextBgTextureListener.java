@@ -12,9 +12,9 @@ class TextBgTextureListener implements OnItemClickListener {
     final BPCM_FreeCollageActivity activity;
     final SeekBar seekBar;
 
-    TextBgTextureListener(BPCM_FreeCollageActivity activity, SeekBar seekBar1) {
+    TextBgTextureListener(BPCM_FreeCollageActivity activity, SeekBar seekBar) {
         this.activity = activity;
-        this.seekBar = seekBar1;
+        this.seekBar = seekBar;
     }
 
     @Override

@@ -22,9 +22,9 @@ public class SnapGridAdapter extends BaseAdapter {
     boolean stickerShowPurchase = false;
     private int[] thumbnail = new int[0];
 
-    public SnapGridAdapter(Activity mContext2, int[] thumbnail2, int square) {
-        this.thumbnail = thumbnail2;
-        this.mContext = mContext2;
+    public SnapGridAdapter(Activity context, int[] thumbnail, int square) {
+        this.thumbnail = thumbnail;
+        this.mContext = context;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class SnapRecyclerAdapter extends RecyclerView.Adapter<SnapViewHolder> {
      */
     private int[] thumbnail = new int[0];
 
-    public SnapRecyclerAdapter(Activity mContext2, int[] thumbnail2) {
-        this.thumbnail = thumbnail2;
-        this.mContext = mContext2;
+    public SnapRecyclerAdapter(Activity context, int[] thumbnail) {
+        this.thumbnail = thumbnail;
+        this.mContext = context;
     }
 
     @Override
