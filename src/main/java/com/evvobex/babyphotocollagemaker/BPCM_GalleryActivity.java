@@ -98,14 +98,14 @@ public class BPCM_GalleryActivity extends AppCompatActivity {
 		List<Long> keys = new ArrayList<Long>(imagesMap.keySet());
 		Collections.sort(keys);
 		int size = keys.size();
-		List<Uri> images2 = new ArrayList<Uri>();
+		List<Uri> newestFirst = new ArrayList<Uri>();
 
 		for (int i = size - 1; i >= 0; i--) {
 
-			images2.add(imagesMap.get(keys.get(i)));
+			newestFirst.add(imagesMap.get(keys.get(i)));
 		}
 
-		return images2;
+		return newestFirst;
 	}
 
 	final void showOptionsDialog(Uri item) {

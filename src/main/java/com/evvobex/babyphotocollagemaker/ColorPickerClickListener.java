@@ -8,11 +8,11 @@ import com.evvobex.babyphotocollagemaker.widget.ColorPickerDialog;
 class ColorPickerClickListener implements View.OnClickListener {
 
     final BPCM_CollageEditorActivity activity;
-    final SeekBar seekBar5;
+    final SeekBar seekBar;
 
     ColorPickerClickListener(BPCM_CollageEditorActivity editorActivity, SeekBar seekbar) {
         this.activity = editorActivity;
-        this.seekBar5 = seekbar;
+        this.seekBar = seekbar;
     }
 
     @Override

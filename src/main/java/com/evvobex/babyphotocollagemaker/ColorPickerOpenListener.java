@@ -22,8 +22,8 @@ class ColorPickerOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         // Runs before viewToBitmap, so whatever it changes on screen appears in the snapshot.
         activity.removeImageViewControll();
-        ColorPickerDialog colorPickerDialog1 = new ColorPickerDialog(activity.viewToBitmap(activity.center_rel));
-        colorPickerDialog1.listener = new ColorPickerResultListener(this);
-        colorPickerDialog1.show(activity.getFragmentManager(), "color");
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity.viewToBitmap(activity.center_rel));
+        colorPickerDialog.listener = new ColorPickerResultListener(this);
+        colorPickerDialog.show(activity.getFragmentManager(), "color");
     }
 }

@@ -49,12 +49,12 @@ class SaveBitmapTask implements Runnable {
                 // ShareOnDismissListener reads this field later.
                 activity.filename = file.getPath() + File.separator + "Photo_" + System.currentTimeMillis()
                         + ".png";
-                File file2 = new File(activity.filename);
+                File imageFile = new File(activity.filename);
                 try {
-                    if (!file2.exists()) {
-                        file2.createNewFile();
+                    if (!imageFile.exists()) {
+                        imageFile.createNewFile();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                     try {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
@@ -68,7 +68,7 @@ class SaveBitmapTask implements Runnable {
                     }
                     // Asks the media scanner to index the new file so gallery apps can list it.
                     activity.sendBroadcast(new Intent(
-                            "android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                            "android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -25,7 +25,7 @@ class ShadowColorSelectHandler implements ColorListener {
         if (colorPickerListener.activity.txt_sticker_rel.getChildAt(getRemoveBoderPosition) instanceof AutofitTextRel) {
             ((AutofitTextRel) colorPickerListener.activity.txt_sticker_rel.getChildAt(getRemoveBoderPosition)).setBorderVisibility(true);
         }
-        colorPickerListener.activity.updateShadow(color, colorPickerListener.seekBar5);
+        colorPickerListener.activity.updateShadow(color, colorPickerListener.seekBar);
         // Any failure while switching panels is caught here, so the shadow update above still
         // stands.
         try {

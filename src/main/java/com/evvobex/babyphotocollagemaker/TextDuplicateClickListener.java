@@ -29,15 +29,15 @@ class TextDuplicateClickListener implements View.OnClickListener {
             if (childAt instanceof AutofitTextRel) {
                 AutofitTextRel autofitTextRel = (AutofitTextRel) childAt;
                 if (autofitTextRel.getBorderVisibility()) {
-                    AutofitTextRel autofitTextRel2 = new AutofitTextRel(activity);
-                    activity.txt_sticker_rel.addView(autofitTextRel2);
+                    AutofitTextRel copy = new AutofitTextRel(activity);
+                    activity.txt_sticker_rel.addView(copy);
                     activity.removeImageViewControll();
-                    autofitTextRel2.setTextInfo(autofitTextRel.getTextInfo());
+                    copy.setTextInfo(autofitTextRel.getTextInfo());
                     // A freshly generated id keeps the copy distinct from the sticker it was
                     // copied from.
-                    autofitTextRel2.setId(View.generateViewId());
-                    autofitTextRel2.setOnTouchCallbackListener(activity);
-                    activity.onTouchDown(autofitTextRel2); // bordered and last edited, as a tap makes it
+                    copy.setId(View.generateViewId());
+                    copy.setOnTouchCallbackListener(activity);
+                    activity.onTouchDown(copy); // bordered and last edited, as a tap makes it
                     activity.footer_adapter.setSelected(3);
                     activity.color_container.startAnimation(activity.animSlideUp);
                     activity.color_container.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public class SnapGridAdapter extends BaseAdapter {
             holder.img_lock = (ImageView) convertView.findViewById(R.id.img_lock);
             convertView.setTag(holder);
         } else {
-            SnapGridViewHolder holder2 = (SnapGridViewHolder) convertView.getTag();
+            SnapGridViewHolder holder = (SnapGridViewHolder) convertView.getTag();
             // a recycled row must load into its own thumbnail view
             this.image = (BPCM_CustomSquareImageView) convertView.findViewById(R.id.thumbnail_image);
         }
