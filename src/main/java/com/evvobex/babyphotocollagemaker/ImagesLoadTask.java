@@ -14,7 +14,7 @@ public class ImagesLoadTask extends AsyncTask<Void, Object, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(Void... arg0) {
+    protected Boolean doInBackground(Void... params) {
         // Runs off the main thread; allImagesList is read later in onPostExecute on the main
         // thread.
         this.fragment.allImagesList = this.fragment.getImagesData(this.fragment.getActivity());

@@ -22,7 +22,7 @@ class InterstitialAdCallback implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdLoaded(Ad arg0) {
+    public void onAdLoaded(Ad ad) {
         Log.e("onAdLoaded", "isLoaded");
     }
 
@@ -49,11 +49,11 @@ class InterstitialAdCallback implements InterstitialAdListener {
     }
 
     @Override
-    public void onInterstitialDisplayed(Ad arg0) {
+    public void onInterstitialDisplayed(Ad ad) {
         Log.e("onInterstitialDisplayed", "onInterstitialDisplayed");
     }
 
     @Override
-    public void onAdClicked(Ad arg0) {
+    public void onAdClicked(Ad ad) {
     }
 }
