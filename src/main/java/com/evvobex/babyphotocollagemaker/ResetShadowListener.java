@@ -28,16 +28,15 @@ class ResetShadowListener implements View.OnClickListener {
         // size is read once, before any child changes.
         int size = this.activity.txt_sticker_rel.getChildCount();
         while (true) {
-            int i2 = i;
-            if (i2 < size) {
-                View child = this.activity.txt_sticker_rel.getChildAt(i2);
+            if (i < size) {
+                View child = this.activity.txt_sticker_rel.getChildAt(i);
                 if ((child instanceof AutofitTextRel) && ((AutofitTextRel) child).getBorderVisibility()) {
                     ((AutofitTextRel) child).setBgAlpha(0);
                     // bgColor changes only when at least one bordered text exists. With no
                     // selection it keeps its old value.
                     this.activity.bgColor = -1;
                 }
-                i = i2 + 1;
+                i = i + 1;
             } else {
                 return;
             }
