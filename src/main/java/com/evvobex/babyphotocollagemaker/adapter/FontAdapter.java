@@ -50,14 +50,14 @@ public class FontAdapter extends RecyclerView.Adapter<FontViewHolder> {
 
     @Override
     public void onBindViewHolder(FontViewHolder holder, int position) {
-        String str = this.fontNames[position];
+        String fontName = this.fontNames[position];
         holder.rl_item.setBackgroundResource(R.drawable.white_rect_border);
         if (this.selected_position == position) {
-            holder.item_text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), str));
+            holder.item_text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), fontName));
             holder.main.setBackgroundColor(ContextCompat.getColor(this.context, R.color.layout_background_color));
             return;
         }
-        holder.item_text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), str));
+        holder.item_text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), fontName));
         holder.main.setBackgroundColor(ContextCompat.getColor(this.context, R.color.layout_background_color_select));
     }
 
