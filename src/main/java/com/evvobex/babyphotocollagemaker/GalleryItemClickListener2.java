@@ -1,7 +1,6 @@
 package com.evvobex.babyphotocollagemaker;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -14,7 +13,7 @@ public void onItemClick(AdapterView<?> adapterView, View view, int position, lon
     Intent intent = new Intent(this.activity, BPCM_ShareImageActivity.class);
     // position must index activity.images in the adapter's order. Sends the file path with
     // fromGallery true, as the share flow does.
-    intent.putExtra("uri", ((Uri) this.activity.images.get(position)).getPath());
+    intent.putExtra("uri", this.activity.images.get(position).getPath());
     intent.putExtra("fromGallery", true);
     this.activity.startActivity(intent);
 }

@@ -1,6 +1,5 @@
 package com.evvobex.babyphotocollagemaker;
 
-import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -13,4 +12,4 @@ GalleryItemLongClickListener(BPCM_GalleryActivity activity) { this.activity = ac
  * Opens the options dialog for the pressed image. Returning true consumes the long press, so no
  * item click follows.
  */
-public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {this.activity.showOptionsDialog((Uri) this.activity.images.get(position));return true;}}
+public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {this.activity.showOptionsDialog(this.activity.images.get(position));return true;}}

@@ -16,7 +16,7 @@ class InitBackgroundRunnable implements Runnable {
         this.activity.loadCollageLayout(this.activity.getIntent().getStringExtra("className"));
         boolean z = this.activity.isUnlocked;
         // pos is 0 to 9, so bgIconArr needs at least ten entries.
-        int pos = (int) (Math.random() * 10.0) + 0;
+        int pos = (int) (Math.random() * 10.0);
         this.activity.curTileId = this.activity.bgIconArr[pos];
         try {
             // Nulled first so that if tiling fails, resultBitmap stays null and the blur listener
