@@ -52,7 +52,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundViewHolder
 
     @Override
     public long getItemId(final int position) {
-        return (long) position;
+        return position;
     }
 
 

@@ -56,7 +56,7 @@ public class IconAdapter extends RecyclerView.Adapter<ImageViewHolder2> {
 
     @Override
     public long getItemId(final int position) {
-        return (long) position;
+        return position;
     }
 
 

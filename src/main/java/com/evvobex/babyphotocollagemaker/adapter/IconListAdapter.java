@@ -49,7 +49,7 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListViewHolder> {
     @Override
     public long getItemId(final int position) {
 
-        return (long) position;
+        return position;
     }
 
     @Override

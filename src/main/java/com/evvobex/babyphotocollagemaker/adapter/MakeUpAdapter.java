@@ -47,7 +47,7 @@ public class MakeUpAdapter extends RecyclerView.Adapter<IconViewHolder> {
 
     @Override
     public long getItemId(final int position) {
-        return (long) position;
+        return position;
     }
 
 

@@ -57,7 +57,7 @@ public class TextAdapter extends RecyclerView.Adapter<TextViewHolder> {
 
     @Override
     public long getItemId(final int position) {
-        return (long) position;
+        return position;
     }
 
 
