@@ -11,20 +11,20 @@ class Button2BorderTouchListener implements View.OnTouchListener {
     final BPCM_FreeCollageActivity activity;
     final Button button;
 
-    Button2BorderTouchListener(BPCM_FreeCollageActivity activity1, Button button2) {
-        this.activity = activity1;
-        this.button = button2;
+    Button2BorderTouchListener(BPCM_FreeCollageActivity activity, Button button) {
+        this.activity = activity;
+        this.button = button;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancelled touch ends like an up. Returning
-        // false lets the click listener still receive the touch.
+        // A cancelled touch ends like an up. Returning false lets the click listener still
+        // receive the touch.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.button.setBackgroundResource(R.drawable.button_click_border);
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 this.button.setBackgroundResource(R.drawable.button_border);
                 return false;

@@ -1,5 +1,6 @@
 package com.evvobex.babyphotocollagemaker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -21,7 +22,7 @@ class InterstitialAdCallback implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdLoaded(Ad arg0) {
+    public void onAdLoaded(Ad ad) {
         Log.e("onAdLoaded", "isLoaded");
     }
 
@@ -37,10 +38,10 @@ class InterstitialAdCallback implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         if (this.nextClickListener.fragment.getArguments().getBoolean("forAddMoreIMages")) {
-            this.nextClickListener.fragment.getActivity().setResult(-1);
+            this.nextClickListener.fragment.getActivity().setResult(Activity.RESULT_OK);
             this.nextClickListener.fragment.getActivity().finish();
         } else if (BPCM_ImageGalleryActivity.selectedBitmaps == null || BPCM_ImageGalleryActivity.selectedBitmaps.size() <= 0) {
-            Toast.makeText(this.nextClickListener.fragment.getActivity(), R.string.select_atleast, 0).show();
+            Toast.makeText(this.nextClickListener.fragment.getActivity(), R.string.select_atleast, Toast.LENGTH_SHORT).show();
         } else {
             // 195 is the request code, same as in NextClickListener.
             this.nextClickListener.fragment.getActivity().startActivityForResult(new Intent(this.nextClickListener.fragment.getActivity(), BPCM_FreeCollageActivity.class), 195);
@@ -48,11 +49,11 @@ class InterstitialAdCallback implements InterstitialAdListener {
     }
 
     @Override
-    public void onInterstitialDisplayed(Ad arg0) {
+    public void onInterstitialDisplayed(Ad ad) {
         Log.e("onInterstitialDisplayed", "onInterstitialDisplayed");
     }
 
     @Override
-    public void onAdClicked(Ad arg0) {
+    public void onAdClicked(Ad ad) {
     }
 }

@@ -9,19 +9,17 @@ import android.view.View;
 class Image1TouchListener implements View.OnTouchListener {
     final BPCM_EffectsActivity activity;
 
-    Image1TouchListener(BPCM_EffectsActivity bpcm_EffectsActivity) {
-        this.activity = bpcm_EffectsActivity;
+    Image1TouchListener(BPCM_EffectsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // Action 0 is ACTION_DOWN.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.image1.setVisibility(View.VISIBLE);
                 break;
-            // Action 1 is ACTION_UP.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activity.image1.setVisibility(View.INVISIBLE);
                 break;
         }
