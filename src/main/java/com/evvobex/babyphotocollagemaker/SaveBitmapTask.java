@@ -68,7 +68,7 @@ class SaveBitmapTask implements Runnable {
                     }
                     // Asks the media scanner to index the new file so gallery apps can list it.
                     activity.sendBroadcast(new Intent(
-                            "android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
+                            Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

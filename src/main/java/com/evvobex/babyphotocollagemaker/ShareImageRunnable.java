@@ -24,7 +24,7 @@ class ShareImageRunnable implements Runnable {
             shareIntent.setType("image/*");
             shareIntent.putExtra("android.intent.extra.SUBJECT", this.activity.getResources().getString(R.string.app_name));
             // The text ends with a store link built from this package name.
-            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.sharetext) + " " + this.activity.getResources().getString(R.string.app_name) + ". " + this.activity.getResources().getString(R.string.sharetext1) + "\n\nhttps://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+            shareIntent.putExtra(Intent.EXTRA_TEXT, this.activity.getResources().getString(R.string.sharetext) + " " + this.activity.getResources().getString(R.string.app_name) + ". " + this.activity.getResources().getString(R.string.sharetext1) + "\n\nhttps://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
             shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
             this.activity.startActivity(Intent.createChooser(shareIntent, this.activity.getString(R.string.shareusing).toString()));
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.evvobex.babyphotocollagemaker.adapter;
 
+import android.content.Context;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,8 +46,7 @@ public class SnapGridAdapter extends BaseAdapter {
     @Override
     public View getView(int pos, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-            convertView = ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.item_snap, null);
+            convertView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_snap, null);
             SnapGridViewHolder holder = new SnapGridViewHolder(this);
             this.image = (BPCM_CustomSquareImageView) convertView.findViewById(R.id.thumbnail_image);
             // Only img_lock is kept in the holder. The thumbnail is looked up again on every call.
