@@ -19,6 +19,7 @@ import android.view.animation.Animation;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * Sizing, decoding and bitmap helpers for the collage screens. Choices the callers leave open: a
@@ -206,5 +207,15 @@ public class ViewUtils {
         paint.setShader(new BitmapShader(tileBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         new Canvas(result).drawRect(0, 0, w, h, paint);
         return result;
+    }
+
+    /**
+     * The cell that a photo appended to a list of listSize photos belongs in. Cells fill in list
+     * order, so a tap on an empty cell after the first empty one gives the first empty one.
+     */
+    public static View firstEmptyCell(View tapped, int listSize, View... cells) {
+        if (listSize < cells.length && Arrays.asList(cells).indexOf(tapped) > listSize)
+            return cells[listSize];
+        return tapped;
     }
 }

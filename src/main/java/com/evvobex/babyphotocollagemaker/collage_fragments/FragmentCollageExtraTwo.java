@@ -35,7 +35,6 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -254,11 +253,9 @@ public class FragmentCollageExtraTwo extends Fragment implements View.OnTouchLis
                     // Resampling against the screen width keeps picked images near collage size.
                     // On IOException the error is only logged and the slot stays as it was.
                     Bitmap resampleImageBitmap = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6, img7};
-                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
-                        focusedView = cells[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, BPCM_ImageGalleryActivity.selectedBitmaps.size(),
+                            img1, img2, img3, img4, img5, img6, img7);
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(resampleImageBitmap);
                     setImageBitmap(resampleImageBitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, resampleImageBitmap);

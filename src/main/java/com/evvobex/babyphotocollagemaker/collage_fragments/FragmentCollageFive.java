@@ -35,7 +35,6 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -374,11 +373,9 @@ public class FragmentCollageFive extends Fragment implements View.OnTouchListene
             if (requestCode == 533) {
                 try {
                     final Bitmap bmp = ViewUtils.getResampleImageBitmap(data.getData(), context, BPCM_MainActivity.screenWidth);
-                    GLFilterImageView[] cells = {img1, img2, img3};
-                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
-                        focusedView = cells[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, BPCM_ImageGalleryActivity.selectedBitmaps.size(),
+                            img1, img2, img3);
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bmp);
                     setImageBitmap(bmp, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bmp);

@@ -34,7 +34,6 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -321,10 +320,8 @@ public class FragmentCollageFourty extends Fragment implements View.OnClickListe
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(selectedImage, getActivity(), BPCM_MainActivity.screenWidth);
                     // The picked image is appended to the end of selectedBitmaps, so it goes to
                     // the first empty slot, whose index matches the end of the list.
-                    GLFilterImageView[] slots = {img1, img2, img3, img4, img5};
-                    int size = selectedBitmaps.size();
-                    if (size < slots.length && Arrays.asList(slots).indexOf(focusedView) > size)
-                        focusedView = slots[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, selectedBitmaps.size(),
+                            img1, img2, img3, img4, img5);
                     selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap,(ImageView)focusedView);
                     createGLViewForImage(view,(GLFilterImageView)focusedView,bitmap);

@@ -36,7 +36,6 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -462,11 +461,9 @@ public class FragmentCollageFourtySeven extends Fragment implements View.OnClick
             if (requestCode == 533) {
                 try {
                     Bitmap b = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6, img7, img8, img9, img10};
-                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
-                        focusedView = cells[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, BPCM_ImageGalleryActivity.selectedBitmaps.size(),
+                            img1, img2, img3, img4, img5, img6, img7, img8, img9, img10);
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(b);
                     setImageBitmap(b, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, b);

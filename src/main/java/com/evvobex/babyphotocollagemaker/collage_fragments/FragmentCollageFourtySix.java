@@ -34,7 +34,6 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -431,11 +430,9 @@ public class FragmentCollageFourtySix extends Fragment implements View.OnClickLi
                     // The image is resampled against screen width. On IOException the cell and the
                     // list stay unchanged.
                     Bitmap img = ViewUtils.getResampleImageBitmap(imageReturnedIntent.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6, img7, img8, img9, img10};
-                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
-                        focusedView = cells[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, BPCM_ImageGalleryActivity.selectedBitmaps.size(),
+                            img1, img2, img3, img4, img5, img6, img7, img8, img9, img10);
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(img);
                     setImageBitmap(img, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, img);

@@ -34,7 +34,6 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -436,11 +435,9 @@ public class FragmentCollageFourtyTwo extends Fragment implements View.OnClickLi
                     // Resampled against the screen width. On IOException the trace is printed and
                     // the cell is left unchanged.
                     Bitmap ss = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6, img7, img8};
-                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
-                        focusedView = cells[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, BPCM_ImageGalleryActivity.selectedBitmaps.size(),
+                            img1, img2, img3, img4, img5, img6, img7, img8);
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(ss);
                     setImageBitmap(ss, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView,ss);

@@ -41,7 +41,6 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -301,11 +300,9 @@ public class FragmentCollageNine extends Fragment implements OnClickListener, On
             if (requestCode == 533) {
                 try {
                     Bitmap resampleImageBitmap = ViewUtils.getResampleImageBitmap(intent.getData(), getActivity(), BPCM_MainActivity.screenWidth);
-                    GLFilterImageView[] cells = {img1, img2, img3};
-                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
-                        focusedView = cells[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, BPCM_ImageGalleryActivity.selectedBitmaps.size(),
+                            img1, img2, img3);
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(resampleImageBitmap);
                     setImageBitmap(resampleImageBitmap, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, resampleImageBitmap);

@@ -35,7 +35,6 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 import org.wysaid.view.ImageGLSurfaceView.OnSurfaceCreatedCallback;
@@ -402,11 +401,9 @@ public class FragmentCollageThirty extends Fragment implements View.OnClickListe
                 try {
                     Bitmap selectedImage = ViewUtils.getResampleImageBitmap(data.getData(),
                             getActivity(), BPCM_MainActivity.screenWidth);
-                    GLFilterImageView[] slots = {img1, img2, img3, img4, img5};
-                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < slots.length && Arrays.asList(slots).indexOf(focusedView) > size)
-                        focusedView = slots[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, BPCM_ImageGalleryActivity.selectedBitmaps.size(),
+                            img1, img2, img3, img4, img5);
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(selectedImage);
                     setImageBitmap(selectedImage, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, selectedImage);

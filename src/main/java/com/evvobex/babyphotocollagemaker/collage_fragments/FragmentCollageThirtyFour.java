@@ -36,7 +36,6 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -377,11 +376,9 @@ public class FragmentCollageThirtyFour extends Fragment implements View.OnClickL
                 try {
                     Bitmap bmp= ViewUtils.getResampleImageBitmap(data.getData(),getActivity(),
                             BPCM_MainActivity.screenWidth);
-                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6};
-                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
-                        focusedView = cells[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, BPCM_ImageGalleryActivity.selectedBitmaps.size(),
+                            img1, img2, img3, img4, img5, img6);
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bmp);
                     setImageBitmap(bmp,((ImageView)focusedView));
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bmp);

@@ -37,7 +37,6 @@ import com.evvobex.babyphotocollagemaker.Utils.GestureTouchListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -84,11 +83,9 @@ public class FragmentCollageThirtySeven extends Fragment implements TouchCallbac
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(data.getData(), getActivity(), BPCM_MainActivity.screenWidth);
                     // 533 adds the picked image to the end of selectedBitmaps. 633 and 733 go
                     // through storeBitmap instead.
-                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6};
-                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
-                        focusedView = cells[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, BPCM_ImageGalleryActivity.selectedBitmaps.size(),
+                            img1, img2, img3, img4, img5, img6);
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap,(ImageView)focusedView);
                     createGLViewForImage(view,(GLFilterImageView) focusedView,bitmap);

@@ -38,7 +38,6 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -435,11 +434,9 @@ public class FragmentCollageThirtySix extends Fragment implements OnClickListene
 
                     // The new image is appended to the shared list, not placed at the slot's
                     // index.
-                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5, img6};
-                    int size = BPCM_ImageGalleryActivity.selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
-                        focusedView = cells[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, BPCM_ImageGalleryActivity.selectedBitmaps.size(),
+                            img1, img2, img3, img4, img5, img6);
                     BPCM_ImageGalleryActivity.selectedBitmaps.add(bitmap);
 
                     setImageBitmap(bitmap, (ImageView) focusedView);

@@ -34,7 +34,6 @@ import com.evvobex.babyphotocollagemaker.Utils.RoundCornerFrameLayout;
 import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -249,10 +248,8 @@ public class FragmentCollageTwenty extends Fragment implements View.OnClickListe
                 try {
                     Bitmap bm = ViewUtils.getResampleImageBitmap(data.getData(),
                             getActivity(), BPCM_MainActivity.screenWidth);
-                    GLFilterImageView[] cells = {img1, img2, img3, img4};
-                    int next = selectedBitmaps.size();
-                    if (next < cells.length && Arrays.asList(cells).indexOf(focusedView) > next)
-                        focusedView = cells[next];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, selectedBitmaps.size(),
+                            img1, img2, img3, img4);
                     selectedBitmaps.add(bm);
                     setImageBitmap(bm, (ImageView) focusedView);
                     createGLViewForImage(view, (GLFilterImageView) focusedView, bm);

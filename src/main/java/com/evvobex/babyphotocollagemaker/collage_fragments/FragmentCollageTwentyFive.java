@@ -33,7 +33,6 @@ import com.evvobex.babyphotocollagemaker.Utils.TouchCallbackListener;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -324,11 +323,9 @@ public class FragmentCollageTwentyFive extends Fragment implements View.OnClickL
             if (requestCode == 533) {
                 try {
                     Bitmap bitmapToSend = getResampleImageBitmap(data.getData(), getActivity(), screenWidth);
-                    GLFilterImageView[] cells = {img1, img2, img3, img4, img5};
-                    int size = selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < cells.length && Arrays.asList(cells).indexOf(focusedView) > size)
-                        focusedView = cells[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, selectedBitmaps.size(),
+                            img1, img2, img3, img4, img5);
                     selectedBitmaps.add(bitmapToSend);
                     setImageBitmap(bitmapToSend, (ImageView) focusedView);
                     createGLViewForImage(rootView, (GLFilterImageView) focusedView, bitmapToSend);

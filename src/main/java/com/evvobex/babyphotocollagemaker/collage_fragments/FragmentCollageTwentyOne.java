@@ -35,7 +35,6 @@ import com.evvobex.babyphotocollagemaker.Utils.ViewUtils;
 import com.evvobex.babyphotocollagemaker.photoeditor.BPCM_PhotoEditorActivity;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -347,11 +346,9 @@ public class FragmentCollageTwentyOne extends Fragment implements View.OnClickLi
                 try {
                     Bitmap bitmap = ViewUtils.getResampleImageBitmap(imageReturnedIntent.getData(), getActivity(), BPCM_MainActivity.screenWidth);
                     // The image is appended to the shared list rather than set at an index.
-                    GLFilterImageView[] slots = {img1, img2, img3, img4, img5};
-                    int size = selectedBitmaps.size();
                     // The appended photo goes to the first empty cell, so its slot matches the list index.
-                    if (size < slots.length && Arrays.asList(slots).indexOf(focusedView) > size)
-                        focusedView = slots[size];
+                    focusedView = ViewUtils.firstEmptyCell(focusedView, selectedBitmaps.size(),
+                            img1, img2, img3, img4, img5);
                     selectedBitmaps.add(bitmap);
                     setImageBitmap(bitmap, (ImageView) focusedView);
 
