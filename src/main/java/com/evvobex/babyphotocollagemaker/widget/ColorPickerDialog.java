@@ -33,6 +33,11 @@ public class ColorPickerDialog extends DialogFragment {
         this.bitmap = bitmap;
     }
 
+    // The system re-creates a shown dialog through this constructor when its screen is recreated.
+    // The bitmap and the listener are not kept, so onStart closes that copy.
+    public ColorPickerDialog() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pick_color_fragemnt, container, false);
@@ -50,6 +55,10 @@ public class ColorPickerDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (bitmap == null) {
+            dismiss();
+            return;
+        }
         // The snapshot is as wide as the screen, so the dialog window fills it.
         Dialog dialog = getDialog();
         if (dialog != null) {

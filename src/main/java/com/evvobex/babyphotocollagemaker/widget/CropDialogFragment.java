@@ -32,6 +32,11 @@ public class CropDialogFragment extends DialogFragment {
         this.bitmap = bitmap;
     }
 
+    // The system re-creates a shown dialog through this constructor when its screen is recreated.
+    // The bitmap and the listener are not kept, so onStart closes that copy.
+    public CropDialogFragment() {
+    }
+
     private boolean isNetworkAvailable() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
@@ -83,6 +88,10 @@ public class CropDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (this.bitmap == null) {
+            dismiss();
+            return;
+        }
         // getDialog is null when the fragment is not shown as a dialog; otherwise the window is
         // stretched to fill the screen.
         Dialog dialog = getDialog();

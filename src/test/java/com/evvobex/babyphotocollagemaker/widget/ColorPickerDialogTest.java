@@ -1,6 +1,7 @@
 package com.evvobex.babyphotocollagemaker.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,5 +51,18 @@ public class ColorPickerDialogTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(List.of(Color.RED), picked);
+    }
+
+    @Test
+    public void theColourAndCropDialogsCloseWhenTheirScreenIsRecreated() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Bitmap snapshot = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        new ColorPickerDialog(snapshot).show(controller.get().getFragmentManager(), "color");
+        new CropDialogFragment(snapshot).show(controller.get().getFragmentManager(), "crop");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("color"));
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("crop"));
     }
 }
