@@ -268,7 +268,7 @@ public class FragmentCollageFourtyOne extends Fragment implements View.OnClickLi
                 }
             });
             // Each call adds a new surface to glview_container. The image is linked to it only
-            // once that surface has been created.
+            // once that surface has been created, and then its previous surface is removed.
             RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.glview_container);
             rl.addView(glView);
         }

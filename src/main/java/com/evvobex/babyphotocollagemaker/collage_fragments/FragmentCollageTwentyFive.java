@@ -665,8 +665,8 @@ public class FragmentCollageTwentyFive extends Fragment implements View.OnClickL
     }
 
     /**
-     * Each call adds a new GL surface to glview_container, and none are removed here. The image is
-     * set up only once the surface reports it was created.
+     * Each call adds a new GL surface to glview_container. The image is set up only once the surface
+     * reports it was created, and then the cell's previous surface is removed.
      */
     private void createGLViewForImage(View rootView, GLFilterImageView imageView, Bitmap bitmap) {
         if (!forShowOffOnly) {

@@ -195,6 +195,7 @@ public class CollageLayoutTest {
         assertEquals(Color.CYAN, centre(img));
         assertEquals(Color.CYAN, BPCM_ImageGalleryActivity.selectedBitmaps.get(0).getPixel(5, 5));
         assertEquals(Color.GREEN, centre((GLFilterImageView) find(R.id.img2)));
+        assertEquals(3, ((RelativeLayout) find(R.id.glview_container)).getChildCount());
     }
 
     @Test
